@@ -1,0 +1,220 @@
+package com.dravivel.bitgame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.dravivel.engine.Graphics;
+import com.dravivel.engine.Input;
+import com.dravivel.engine.Screen;
+import com.dravivel.platform.GameApp;
+import com.google.android.gms.games.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultiplayerScreen extends Screen 
+{
+	private int selectedOption = 0;
+	private boolean signInRequested = false;
+
+	/**
+	 * One bitmap per character, rendered once when the screen is built. The glyph step is 34
+	 * pixels, or 68 for the title: K in QUICK (index 4) lands at x = 284 + 4 × 34 = 420.
+	 */
+	ArrayList<Bitmap> multiplayerIcons = FontRenderer.renderLargeText("MULTIPLAYER", 2, 2, 0, 255, 255, 255);
+	ArrayList<Bitmap> quickIcons = FontRenderer.renderLargeText("QUICK", 1, 1, 255, 216, 0, 255);
+	ArrayList<Bitmap> hostIcons = FontRenderer.renderLargeText("HOST", 1, 1, 255, 216, 0, 255);
+	ArrayList<Bitmap> inboxIcons = FontRenderer.renderLargeText("INBOX", 1, 1, 255, 216, 0, 255);
+
+	public MultiplayerScreen(BitGame game) 
+	{
+		super(game);
+	}
+
+    /**
+     * Both edges are exclusive. For region (250, 185, 300, 85), a touch hits only when x is 251 to
+     * 548 and y is 186 to 268.
+     */
+    private boolean isTouched(Input.TouchEvent event, int X, int Y, int WIDTH, int HEIGHT)
+    {
+        return event.x > X && event.x < X + WIDTH - 1 && event.y > Y && event.y < Y + HEIGHT - 1;
+    }
+
+	@Override
+	public void update(float deltaTime) 
+	{
+		List<Input.TouchEvent> touchEvents = game.getInput().getTouches();
+
+		// This step runs here and again inside scroll(), so on this screen each offset drops by 2
+		// per update.
+		game.state.offsetX = (game.state.offsetX > game.state.limit) ? game.state.offsetX -=1 : -game.state.limit;
+		game.state.offsetY = (game.state.offsetY > game.state.limit) ? game.state.offsetY -=1 : -game.state.limit;
+		game.state.scroll();
+
+		int length = touchEvents.size();
+
+		for(int i = 0; i < length; i++)
+		{
+			if(i != 0)
+			{
+				if(i < length)
+				{
+					try
+					{
+						Input.TouchEvent event = touchEvents.get(i);
+						// Only events of type 1 are acted on.
+						if(event.type == 1)
+						{	
+							if(isTouched(event, 250, 185, 300, 85))
+							{
+								// selectedOption is kept across frames, so the matching action
+								// below runs on every update once it is chosen.
+								selectedOption = 1;
+							}
+
+							if(isTouched(event, 0, 285, 300, 85))
+							{
+								selectedOption = 2;
+							}
+
+							if(isTouched(event, 500, 285, 300, 85))
+							{	
+								d_2.b(game.getApplicationContext(),
+										com.google.android.gms.auth.api.signin.a.a(game.getApplicationContext())).a().a(new com.google.android.gms.e.e<Intent>()
+												{
+													@Override
+													public void a(Intent intent) 
+													{	
+														// Request code 10001, distinct from the 10000 used
+														// by startSignIn.
+														game.startActivityForResult(intent, 10001);
+													}
+												});
+							}
+						}
+					}
+					catch(IndexOutOfBoundsException e)
+					{
+						//-- nothing more executed
+					}
+				}
+			}
+		}
+
+		if(selectedOption == 1)
+		{
+			startMatch();
+		}		
+
+		if(selectedOption == 2)
+		{
+			startSignIn();
+		}
+	}
+
+	@Override
+	public void render(float deltaTime) 
+	{
+		Graphics graphics = game.getGraphics();
+
+		game.state.draw(graphics);
+		graphics.drawPixmap(Sprites.sprite97, 250, 185);
+		graphics.drawPixmap(Sprites.sprite97, 0, 285);
+		graphics.drawPixmap(Sprites.sprite97, 500, 285);
+		graphics.drawPixmap(Sprites.sprite03, 475, 200);
+		graphics.drawPixmap(Sprites.sprite03, 225, 300);
+		graphics.drawPixmap(Sprites.sprite03, 725, 300);
+
+		for(Bitmap bitmap : multiplayerIcons)
+		{
+			graphics.drawBitmap(bitmap, 26 + (34 * 2) * multiplayerIcons.indexOf(bitmap), 64);
+		}
+
+		for(Bitmap bitmap : quickIcons)
+		{
+			graphics.drawBitmap(bitmap, 284 + 34 * quickIcons.indexOf(bitmap), 210);
+		}
+
+		for(Bitmap bitmap : hostIcons)
+		{
+			graphics.drawBitmap(bitmap, 34 + 34 * hostIcons.indexOf(bitmap), 310);
+		}
+
+		for(Bitmap bitmap : inboxIcons)
+		{
+			graphics.drawBitmap(bitmap, 531 + 34 * inboxIcons.indexOf(bitmap), 310);
+		}
+	}
+
+	@Override
+	public void resume() 
+	{
+		//-- nothing is executed
+	}
+
+	@Override
+	public void pause() 
+	{
+		//-- nothing is executed
+	}
+
+	@Override
+	public void hide() 
+	{
+		// Back leads here, because BitGame.onBackPressed calls hide() on the current screen.
+		game.setScreen(new GameModeMenu(game));
+	}
+
+	@Override
+	public void dispose() 
+	{
+		//-- nothing is executed
+	}
+
+	/**
+	 * Runs every frame while option 2 is selected. signInRequested makes the intent launch only
+	 * once. The GameApp flags below are checked again on every call.
+	 */
+	public void startSignIn() 
+	{
+		if(!signInRequested)
+		{
+			d_2.c(game.getApplicationContext(),
+					com.google.android.gms.auth.api.signin.a.a(game.getApplicationContext())).a(1, 3, true)
+			.a(new com.google.android.gms.e.e<Intent>()
+			{
+				@Override
+				public void a(Intent intent) 
+				{
+					game.startActivityForResult(intent, 10000);
+				}
+			});
+
+			signInRequested = true;
+		}	
+
+		if(GameApp.getInstance().leaving)
+		{
+			game.leaving = true;
+			game.finishActivity(10002);
+		}
+
+		if(GameApp.getInstance().startGame)
+		{
+			game.setScreen(new MultiplayerLobby(game));
+		}
+	}
+
+	public void startMatch()
+	{
+		Bundle autoMatch = com.google.android.gms.games.multiplayer.realtime.f.a(1, 3, 0L);
+		com.google.android.gms.games.multiplayer.realtime.f.a builder = com.google.android.gms.games.multiplayer.realtime.f.a(GameApp.getInstance().account);
+		builder.a(GameApp.getInstance());
+		builder.a(GameApp.getInstance().roomId);
+		builder.a(autoMatch);
+		GameApp.getInstance().room = builder.a();
+		game.multiplayerClient.a(GameApp.getInstance().room);
+		game.setScreen(new MultiplayerLobby(game));
+	}
+}

@@ -1,0 +1,223 @@
+package com.dravivel.bitgame;
+
+import android.graphics.Bitmap;
+
+import com.dravivel.engine.Graphics;
+
+import java.util.ArrayList;
+
+public class PayloadLevel extends Level2 {
+	static int maxEnemies = 15;
+	public String message ="PUSH AND PROTECT THE PAYLOAD";
+	ArrayList<Bitmap> letters = FontRenderer.renderLargeText(message, 1, 1, 255, 216, 0, 255);
+	public int messageX = 815;
+	
+	public HitBox[] bodies = new HitBox[0];
+	public Pickup[] walkers = new Pickup[60];
+	public Pickup[] flyers = new Pickup[15];
+	public ArrayList<Monster> tiles = new ArrayList();
+	public Player2 payload;
+	private GameScreen input;
+	
+	public PayloadLevel(int width, int height, BitGame game, GameScreen inputScreen){
+		super(width, height, game);
+		// Level2's walls, enemies and items point at these same arrays, so element changes are
+		// seen through both names.
+		walls = bodies;
+		enemies = walkers;
+		items = flyers;
+		this.goal = new HitBox(game);
+		goal.x = 192;
+		goal.y = 192;
+		input = inputScreen;
+		payload = new Player2(game, inputScreen, this);
+		Monster s = new Monster(game, 448, 320, 1,1);
+		tiles.add(s);
+		Monster s2 = new Monster(game, 512, 320, 1,1);
+		tiles.add(s2);
+		// Random path towards the right edge: 1 = right, 2 = up, 3 = down, 4 = end
+		int z = 1;
+		int x = 512;
+		int y = 320;
+		// Ends only when x lands exactly on width*64-192. Since x starts at 512 and moves in steps
+		// of 64, width must be at least 11.
+		while(true){
+			if (x == this.width * 64 - 192){
+				break;
+			}
+			// Gives 1, 2 or 3 with equal chance.
+			int i = (int)((Math.random()*3)+1);
+			if (y <= 192 && i == 2){
+				i = 1;
+			}
+			if(y >= height * 64 - 128 && i == 3){
+				i = 1;
+			}
+			// An up step cannot be followed by down, nor down by up, so the path never doubles
+			// back.
+			if(z == 2 && i > 2){
+				i = 1;
+			}
+			if(z == 3 && i % 2 == 0){
+				i = 1;
+			}
+			if(z == 1){
+				x += 64;
+			}
+			if(z == 2){
+				y -= 64;
+			}
+			if(z == 3){
+				y += 64;
+			}
+			if(x >= this.width * 64 - 192){
+				i = 4;
+			}
+			
+			// Each tile gets the direction it was entered by (z) and the one it leaves by (i). The
+			// last tile always leaves with 4.
+			Monster q = new Monster(game, x, y, z, i);
+			tiles.add(q);
+			z = i;
+		}
+		
+		for(int i = 0; i < walkers.length; i++){
+			walkers[i] = new Pickup(game);
+			// x falls in 576..width*64-576; for example, width 20 gives 576..704.
+			walkers[i].x = (int)(Math.random() * (width * 64 - 576-576 + 1)) + 576;
+			walkers[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
+			walkers[i].setPosition(walkers[i].x, walkers[i].y);
+		}
+		for(int i = 0; i < flyers.length; i++){
+			flyers[i] = new Pickup(game);
+			flyers[i].x = (int)(Math.random() * (width * 64 - 448-448 + 1)) + 448;
+			flyers[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
+			flyers[i].setPosition(walkers[i].x, walkers[i].y);
+		}
+	}
+	
+	@Override
+	public void drawItems(int xCam, int yCam, Graphics g, GameScreen gs){
+		for(int x = 0; x < g.getWidth()/32+1;x++){
+			for(int y = 0; y < g.getHeight()/32+1; y++){
+				g.drawPixmap(Sprites.sprite31, x*64-320, y*64-320);
+			}
+		}
+	}
+	@Override
+	public void drawItemsWithGame(int xCam, int yCam, Graphics g, GameScreen gs, BitGame game){
+		drawPlayerAt(g, goal.getX(), goal.getY(), xCam, yCam);
+		for (Monster m : tiles) {
+			g.drawPixmap(m.getFrame(), m.getX() - xCam, m.getY() - yCam);
+		}
+		
+		for (int fx = 0; fx < width/2+2; fx++){
+			if(yCam <= 128){
+				g.drawPixmap(Sprites.sprite35, fx*128-128-xCam,-128-yCam);
+				g.drawPixmap(Sprites.sprite35, fx*128-128-xCam, 0-yCam);
+			}
+			if(yCam >= height/2*128-768){
+				g.drawPixmap(Sprites.sprite34, fx*128-128-xCam, height*64-128-yCam);
+			}
+		}
+		for (int fy = 0; fy < height; fy++){
+			if (xCam <= 128){
+				g.drawPixmap(Sprites.sprite35, -280-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.sprite35, -135-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.sprite35, 0-xCam, fy*128-yCam);
+			}
+			if (xCam >= width/2*64-384){
+				g.drawPixmap(Sprites.sprite35, width*64+128-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.sprite35, width*64-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.sprite35, width*64-128-xCam, fy*128-yCam);
+			}
+		}
+		for(Pickup a : walkers){
+			g.drawPixmap(Sprites.sprite38, a.x-xCam, a.y-yCam);
+		}
+		for (Pickup f : flyers){
+			if (!f.collected){
+				g.drawPixmap(Sprites.sprite50, f.x-xCam, f.y-yCam);
+			}
+		}
+		g.drawPixmap(payload.selectSprite(), payload.getX()-xCam, payload.getY()-yCam);
+		payload.draw(xCam, yCam, g);
+		drawCoins(xCam, yCam, g);
+	}
+	
+	@Override
+	public void drawRoomItems(int xCam, int yCam, Graphics g, GameScreen gs, BitGame game, Player p){
+		// Each letter takes 34 pixels. The banner scrolls 34 pixels left per frame and stops once
+		// its right end passes x = 0.
+		if(message.length() * 34 + messageX > 0){
+			g.drawPixmap(Sprites.sprite100, 0, 50);
+			for(Bitmap b : letters){
+				g.drawBitmap(b, messageX+letters.indexOf(b)*34, 60);
+			}
+			messageX-=34;
+		}
+		for(int i = 0; i < enemyList.size(); i++){	
+			g.drawPixmap(enemyList.get(i).chooseSprite(), enemyList.get(i).x-xCam, enemyList.get(i).y-yCam);
+			enemyList.get(i).drawHealth(xCam, yCam, g);
+			enemyList.get(i).drawBullets(g, xCam, yCam);
+		}
+	}
+	
+	@Override
+	public void updateItems(int xCam, int yCam, GameScreen gs){
+		
+	}
+	@Override
+	public void updateItemsWithGame(int xCam, int yCam, GameScreen gs, BitGame game){
+		for (Monster m : tiles) {
+            m.applyCameraOffset(xCam, yCam);
+        }
+		payload.update(xCam, yCam);
+		for (Pickup a : walkers){
+			// Only the hitbox gets camera-shifted coordinates; x and y stay in world space for
+			// drawing.
+			a.setPosition(a.x-xCam, a.y-yCam);
+		}
+		for (Pickup f : flyers){
+			f.setPosition(f.x-xCam, f.y-yCam);
+		}
+		collectCoins(xCam, yCam, game);
+	}
+	@Override
+	public void updateRoomItems(int xCam, int yCam, GameScreen gs, BitGame game, Player p){
+		if(enemyList.size() < maxEnemies){
+			// coinCount rises once per kill, so a BossBot joins every 15 kills, including at the
+			// start.
+			if(coinCount % maxEnemies == 0){
+				BossBot enemy2 = new BossBot(game, gs, this);
+				enemyList.add(enemy2);
+			}
+			int t = enemyList.size();
+			for(int i = 0; i < maxEnemies-t; i++){
+				Unit enemy = new Unit(game, gs, this);
+				enemyList.add(enemy);
+			}
+		}
+		for(int i = 0; i < enemyList.size(); i++){
+			enemyList.get(i).update(xCam, yCam, p);
+			handleRoomCollision(xCam, yCam, p, enemyList.get(i));
+			if(isInBounds(xCam, yCam, enemyList.get(i), 64,64)){
+				enemyList.get(i).interact(xCam, yCam,p,enemyList.get(i));;
+			}
+			if(!enemyList.get(i).alive){
+				// Drops 0 to 4 coins, each within 0..64 pixels of the dead enemy's position.
+				int r = (int)(Math.random()*5);
+				if(r > 0){
+					for(int n = 0; n < r; n++){
+						Drop c = new Drop(game);
+						c.x = enemyList.get(i).getX() + (int)(Math.random()*((enemyList.get(i).getX()+64-enemyList.get(i).getX())+1));
+						c.y = enemyList.get(i).getY() + (int)(Math.random()*((enemyList.get(i).getY()+64-enemyList.get(i).getY())+1));
+						coins.add(c);
+					}					
+				}
+				coinCount++;
+				enemyList.remove(i);
+			}
+		}
+	}
+}

@@ -1,0 +1,124 @@
+package com.dravivel.bitgame;
+
+import com.dravivel.engine.Pixmap;
+
+/**
+ * An upgrade bought with collected coins. The amount field is the coin cost, and the name picks
+ * both the icon and the effect.
+ */
+public class PowerUp {
+
+    public String name;
+    public int amount;
+    public Pixmap icon;
+    /**
+     * This field is static, so the stored charges are shared by every PowerUp and kept for as long
+     * as the class stays loaded.
+     */
+    public static int capacitorCharges;
+    BitGame game;
+
+    public PowerUp(BitGame game, GameScreen screen, String name, int cost) {
+        this.game = game;
+        this.name = name;
+        this.amount = cost;
+        // The name must exactly match one of these strings, or icon stays null.
+        if (this.name.equals("HEALTH PACK")) {
+            this.icon = Sprites.healthPackIcon;
+        }
+        if (this.name.equals("SPEED PACK")) {
+            this.icon = Sprites.speedPackIcon;
+        }
+        if (this.name.equals("CADUCLYSM")) {
+            this.icon = Sprites.caduclysmIcon;
+        }
+        if (this.name.equals("SHOTGUN BURST")) {
+            this.icon = Sprites.shotgunIcon;
+        }
+        if (this.name.equals("FAUX CAPACITOR")) {
+            this.icon = Sprites.capacitorIcon;
+        }
+        if (this.name.equals("TIME WARP")) {
+            this.icon = Sprites.timeWarpIcon;
+        }
+    }
+
+    public void applyEffect(Player p, GameScreen screen) {
+        // Nothing happens while no coins are collected. Each effect also needs at least amount
+        // coins.
+        if (screen.getWorld().getCollectedCount() > 0) {
+            if (this.name.equals("HEALTH PACK")) // health pack upgrade
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    // Health below 9 gains 2, and 9 is then raised to 10. So 7 and 8 both end at
+                    // 10, and values above 9 stay unchanged.
+                    if(p.health < 9){
+                        p.health += 2;
+                    }
+                    if(p.health == 9){
+                        p.health++;
+                    }                   
+                    if (game.state.soundEnabled) {
+                        Sprites.button1.play(5.0f);
+                    }
+                    // Removes the last amount entries, from the end backwards. With 12 coins and a
+                    // cost of 5, indexes 11 down to 7 go.
+                    int total = screen.getWorld().collectedCoins.size();
+                    for (int i = 0; i < this.amount; i++) {
+                        screen.getWorld().collectedCoins.remove(total - i - 1);
+                    }
+                }
+            }
+            if (this.name.equals("SPEED PACK")) // speed pack upgrade
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    // Speed doubles with each purchase and compounds, so 3 becomes 6 and then 12.
+                    p.moveSpeed = 2 * p.moveSpeed;
+                    if (p.getHealth() < 10) {
+                        p.moveSpeed = p.moveSpeed;
+                    }                  
+                    int total = screen.getWorld().collectedCoins.size();
+                    for (int i = 0; i < this.amount; i++) {
+                        screen.getWorld().collectedCoins.remove(total - i - 1);
+                    }
+                }
+            }
+            if (this.name.equals("SHOTGUN BURST"))
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    p.minerMode = true;                   
+                    int total = screen.getWorld().collectedCoins.size();
+                    for (int i = 0; i < this.amount; i++) {
+                        screen.getWorld().collectedCoins.remove(total - i - 1);
+                    }
+                }
+            }
+            if (this.name.equals("CADUCLYSM"))
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    p.armor += 10;
+                }
+            }
+            if (this.name.equals("FAUX CAPACITOR")) // store charges
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    capacitorCharges++;
+                }
+            }
+            if (this.name.equals("TIME WARP")) // stun power activated after two charges are stored
+            {
+                if (screen.getWorld().getCollectedCount() >= this.amount) {
+                    // Needs two stored charges and always uses up exactly two of them, so a single
+                    // charge does nothing.
+                    if (capacitorCharges >= 2) {
+                        Sprites.button7.play(5.0f);
+                        p.stunned = true;                          
+                        p.armor += 20;
+                        p.moveSpeed = 9.5d;
+                        capacitorCharges -= 2;
+                    }
+                }
+            }
+        }
+    }
+}

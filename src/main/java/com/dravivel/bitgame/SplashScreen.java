@@ -1,0 +1,42 @@
+package com.dravivel.bitgame;
+
+import com.dravivel.engine.Graphics;
+import com.dravivel.engine.Screen;
+
+public class SplashScreen extends Screen {
+    public SplashScreen(BitGame game) {
+        super(game);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        // These assets are loaded on the first update, then the screen switches at once. Nothing
+        // is drawn here, and the loading runs only once.
+        Sprites.sprite96 = game.getGraphics().loadPixmap("splash.png", Graphics.PixelFormat.RGB565);
+        Sprites.button2 = game.getAudio().newSound("bit_intro3.mp3");
+        Sprites.button8 = game.getAudio().newSound("bit_clash_2.mp3");
+        Sprites.music = game.getAudio().newMusic("bit_menu7.wav");
+        game.setScreen(new LoadingScreen2(game));
+    }
+
+    @Override
+    public void present(float deltaTime) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public void hide() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravivel.engine;
+
+/**
+ * Has no methods; FileStorage keeps its paths internally.
+ */
+public interface Storage {
+}
