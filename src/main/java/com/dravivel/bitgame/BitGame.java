@@ -6,8 +6,10 @@ import android.view.WindowManager;
 import com.dravivel.engine.Screen;
 import com.dravivel.platform.GameActivity;
 import com.dravivel.platform.GameApp;
-import com.google.android.gms.games.d_2;
-import com.google.android.gms.games.multiplayer.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 
 /**
  * Activity that starts on the splash screen, hands screens the shared World through loadAd, and
@@ -43,13 +45,13 @@ public class BitGame extends GameActivity
         {
             // The lobby opens here only if the saved state holds a non-null "invitation"
             // parcelable.
-            a_2 invite = savedInstanceState.getParcelable("invitation");
+            Invitation invite = savedInstanceState.getParcelable("invitation");
 
             if (invite != null)
             {
-                com.google.android.gms.games.multiplayer.realtime.f.a builder = com.google.android.gms.games.multiplayer.realtime.f.a(GameApp.getInstance().account).a(invite.c());
-                GameApp.getInstance().room = builder.a();
-                d_2.c(this, com.google.android.gms.auth.api.signin.a.a(this)).b(GameApp.getInstance().room);
+                RoomConfig.Builder builder = RoomConfig.builder(GameApp.getInstance().roomUpdateCallback).setInvitationIdToAccept(invite.getInvitationId());
+                GameApp.getInstance().roomConfig = builder.build();
+                Games.getRealTimeMultiplayerClient(this, GoogleSignIn.getLastSignedInAccount(this)).join(GameApp.getInstance().roomConfig);
                 // The screen stays on while the lobby is showing.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 setScreen(new MultiplayerLobby(this));

@@ -155,7 +155,7 @@ public class CaptureFlagScene extends Level2{
 					if (gameSession.player.getArmor() == 0) {
 						gameSession.player.health--;
 					}
-					if (game.stage.soundOn) Sprites.button3.play(1);			
+					if (game.state.soundOn) Sprites.owSound.play(1);			
 				}			
 			}
 		}
@@ -165,18 +165,18 @@ public class CaptureFlagScene extends Level2{
 			// Tiles step 64 px from -320. A width of 800 gives 26 columns, covering -320 to 1280.
 			for (int i = 0; i < g.getWidth() / 32 + 1; i++) {  // tiled background
 				for (int j = 0; j < g.getHeight() / 32 + 1; j++) {
-					g.drawPixmap(Sprites.sprite29, i * 64 - 320, j * 64 - 320);
+					g.drawPixmap(Sprites.grassTile, i * 64 - 320, j * 64 - 320);
 				}
 			}
 			
 			if (!bullets.isEmpty()) {				
 				for (Pickup b : bullets) {
-					g.drawPixmap(Sprites.sprite39, b.getX() - sx, b.getY() - sy);
+					g.drawPixmap(Sprites.mine, b.getX() - sx, b.getY() - sy);
 				}			
 			}
 
-			if (game.stage.mode.equals("MINEMAN")) {
-				g.drawPixmap(Sprites.sprite39, player.getX() - sx, player.getY() - sy);
+			if (game.state.title.equals("MINEMAN")) {
+				g.drawPixmap(Sprites.mine, player.getX() - sx, player.getY() - sy);
 			}	
 			
 			blueFlag.draw(g, sx, sy);
@@ -187,43 +187,43 @@ public class CaptureFlagScene extends Level2{
 			drawPlayerAt(g, goal.getX(), goal.getY(), sx, sy);
 			
 			for (HitBox h : walls2)  { // different walls
-				g.drawPixmap(Sprites.sprite34, h.x - sx, h.y - sy);
+				g.drawPixmap(Sprites.tree, h.x - sx, h.y - sy);
 			}
 			
 			for (int i = 0; i < width/4; i++) {  // draw the side and top walls			
 				// The top wall strip is drawn only while the view is within 128 px of the top.
 				if (sy <= 2 * 64) {
-					g.drawPixmap(Sprites.sprite86, i * 100 - sx, 0 - sy);
-					g.drawPixmap(Sprites.sprite37, width/4 * 100 + i * 100 - sx, 0 - sy);				
+					g.drawPixmap(Sprites.blueTile, i * 100 - sx, 0 - sy);
+					g.drawPixmap(Sprites.machineTile, width/4 * 100 + i * 100 - sx, 0 - sy);				
 					if (i < width/4 - 2) {
-						g.drawPixmap(Sprites.sprite88,  width/4 * 100 * 2 + i * 100 - sx, 0 - sy);
+						g.drawPixmap(Sprites.orangeTile,  width/4 * 100 * 2 + i * 100 - sx, 0 - sy);
 					}
 				}
 				if (sy >= height/2 * 128 - 768) {
-					g.drawPixmap(Sprites.sprite86, i * 100 - sx,  height * 64 - 100 - sy);
-					g.drawPixmap(Sprites.sprite37, width/4 * 100 + i * 100 - sx, height * 64 - 100 - sy);									
+					g.drawPixmap(Sprites.blueTile, i * 100 - sx,  height * 64 - 100 - sy);
+					g.drawPixmap(Sprites.machineTile, width/4 * 100 + i * 100 - sx, height * 64 - 100 - sy);									
 					if (i < width/4 - 2) {
-						g.drawPixmap(Sprites.sprite88,  width/4 * 100 * 2 + i * 100 - sx, height * 64 - 100 - sy);
+						g.drawPixmap(Sprites.orangeTile,  width/4 * 100 * 2 + i * 100 - sx, height * 64 - 100 - sy);
 					}				
 				}
 			}
 			
 			for (int i = 0; i < height; i++) {
 				if (sx <= 2 * 64) {
-					g.drawPixmap(Sprites.sprite86, 0 - sx, i * 100 - sy);
+					g.drawPixmap(Sprites.blueTile, 0 - sx, i * 100 - sy);
 				}
 				if (sx >= width/2 * 64 - 384) {
-					g.drawPixmap(Sprites.sprite88, width * 64 - 100 - sx, i * 100 - sy);
+					g.drawPixmap(Sprites.orangeTile, width * 64 - 100 - sx, i * 100 - sy);
 				}
 			}
 			// draw the enemies		
 			for (Pickup p : enemies4) {
-				g.drawPixmap(Sprites.sprite38, p.x - sx, p.y - sy);
+				g.drawPixmap(Sprites.thornVine, p.x - sx, p.y - sy);
 			}			
 			// draw other hazards 		
 			for (Pickup p : hazards) {
 				if (!p.collected) {
-					g.drawPixmap(Sprites.sprite50, p.x - sx, p.y - sy);
+					g.drawPixmap(Sprites.healthPack, p.x - sx, p.y - sy);
 				}
 			}			
 			
@@ -329,28 +329,28 @@ public class CaptureFlagScene extends Level2{
 				}
 			}
 			// adjust local bullets
-			if (game.stage.carryingFlag && player.getX() == -50 && player.getY() == -50) {
+			if (game.state.minerFired && player.getX() == -50 && player.getY() == -50) {
 				player.x = d.player.getX() + sx + 64;
 				player.y = d.player.getY() + sy + 64;
-				player.updateBullets(d.player.getX() - sx + 128, d.player.getY() - sy + 128);
-				player.returned = false;
+				player.setPosition(d.player.getX() - sx + 128, d.player.getY() - sy + 128);
+				player.collected = false;
 			}
 
 			for (Hero h : remotePlayers) {
-				if (h.getBounds().intersect(player.avoidWalls())) {				
-					// returned makes each local shot hit at most once before it is parked again.
-					if (!player.returned) {		
+				if (h.getBounds().intersect(player.getHitbox())) {				
+					// collected makes each local shot hit at most once before it is parked again.
+					if (!player.collected) {		
 						if (h.shield > 0) {
 							h.shield -= 3;       // subtract three armor instead of health
 						}				
 						if (h.shield == 0) {
 							h.health -= 3;
 						}						
-						player.returned = true;
-						player.updateBullets(-50, -50);
+						player.collected = true;
+						player.setPosition(-50, -50);
 						player.x = -50;
 						player.y = -50;
-						game.stage.carryingFlag = false;
+						game.state.minerFired = false;
 					}
 				}	
 				
@@ -393,14 +393,14 @@ public class CaptureFlagScene extends Level2{
 			}
 			
 			// flag capture
-			if (game.stage.carryingFlag && player.avoidWalls().intersect(448, 256, 512, 320)) {
-				if (!player.returned) {
+			if (game.state.minerFired && player.getHitbox().intersect(448, 256, 512, 320)) {
+				if (!player.collected) {
 					player.x = -50;
 					player.y = -50;
-					player.updateBullets(-50, -50);
+					player.setPosition(-50, -50);
 					paused = true;
-					player.returned = true;
-					game.stage.carryingFlag = false;																	
+					player.collected = true;
+					game.state.minerFired = false;																	
 				}
 			}
 			
@@ -408,7 +408,7 @@ public class CaptureFlagScene extends Level2{
 			for (Pickup pickup : bullets) {
 				pickup.setPosition(pickup.getX() - sx, pickup.getY() - sy);
 			}
-			player.updateBullets(player.getX() - sx, player.getY() - sy);
+			player.setPosition(player.getX() - sx, player.getY() - sy);
 		}
 
 		/**
@@ -480,7 +480,7 @@ public class CaptureFlagScene extends Level2{
 			// The banner scrolls 34 px left per call until its end passes x=0. With the
 			// 32-character text that is 1088 px, so from 815 it is drawn 56 times.
 			if (bannerX + (bannerText.length() * 34) > 0) {				
-				g.drawPixmap(Sprites.sprite100, 0, 50);
+				g.drawPixmap(Sprites.border, 0, 50);
 				for (Bitmap b : bannerImages) {
 					// Glyphs were rendered once in the constructor. Changing bannerText later does
 					// not change what is drawn.
@@ -497,7 +497,7 @@ public class CaptureFlagScene extends Level2{
 		public void collectPickups() {
 			for (int i = 0; i < remotePlayers.size(); i++) {
 				for (int j = 0; j < remotePlayers.get(i).bullets.size(); j++) { 
-					if (!remotePlayers.get(i).bullets.get(j).spent && remotePlayers.get(i).bullets.get(j).getX() <= 512 && remotePlayers.get(i).bullets.get(j).getX() >= 448 && remotePlayers.get(i).bullets.get(j).getY() >= 256 && remotePlayers.get(i).bullets.get(j).getY() <= 320) { 
+					if (!remotePlayers.get(i).bullets.get(j).hit && remotePlayers.get(i).bullets.get(j).getX() <= 512 && remotePlayers.get(i).bullets.get(j).getX() >= 448 && remotePlayers.get(i).bullets.get(j).getY() >= 256 && remotePlayers.get(i).bullets.get(j).getY() <= 320) { 
 
 						if (gameSession.player.getArmor() > 0) {
 							gameSession.player.armor--;
@@ -505,9 +505,9 @@ public class CaptureFlagScene extends Level2{
 						if (gameSession.player.getArmor() == 0) {
 							gameSession.player.health--;
 						}
-						remotePlayers.get(i).bullets.get(j).spent = true;
+						remotePlayers.get(i).bullets.get(j).hit = true;
 						remotePlayers.get(i).bullets.remove(j);
-						if (game.stage.soundOn) Sprites.button3.play(1);			
+						if (game.state.soundOn) Sprites.owSound.play(1);			
 					}
 				}	
 			}		

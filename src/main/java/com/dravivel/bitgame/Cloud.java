@@ -15,17 +15,17 @@ public class Cloud{
 		imageIndex = (int)(Math.random()*5);
 		switch(imageIndex)
 		{
-			case 0:image = Sprites.sprite86;
+			case 0:image = Sprites.blueTile;
 				break;
-			case 1:image = Sprites.sprite88;
+			case 1:image = Sprites.orangeTile;
 				break;
-			case 2:image = Sprites.sprite87;
+			case 2:image = Sprites.grayTile;
 				break;
-			case 3:image = Sprites.sprite90;
+			case 3:image = Sprites.healthTile;
 				break;
-			case 4:image = Sprites.sprite89;
+			case 4:image = Sprites.skullTile;
 				break;
-			case 5:image = Sprites.sprite91;
+			case 5:image = Sprites.coinTile;
 				break;
 		default:System.out.println("Invalid image");
 				break;

@@ -12,6 +12,10 @@ public class CollisionBody extends Entity {
 	public boolean solid = false;
 	public int scale = 1;
 	public Rect bounds = new Rect();
+	/**
+	 * Set once the body has hit something, so it hits only once.
+	 */
+	public boolean hit = false;
 
 	public CollisionBody(BitGame game) {
 		super(game);

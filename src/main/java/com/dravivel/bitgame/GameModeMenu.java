@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Menu for picking the game mode. The choice is kept as a string in App.world.statusText, which
+ * Menu for picking the game mode. The choice is kept as a string in game.state.statusText, which
  * GameScreen compares against the same literals to build its level.
  */
 public class GameModeMenu extends Screen {
@@ -40,7 +40,7 @@ public class GameModeMenu extends Screen {
         super(bitGame);
         // Every new menu starts on "Death Match". The literal must match the strings compared in
         // update, render and GameScreen exactly.
-        bitGame.world.statusText = "Death Match";
+        bitGame.state.statusText = "Death Match";
 
     }
 
@@ -61,14 +61,14 @@ public class GameModeMenu extends Screen {
 
     @Override
     public void update(float deltaTime) {
-        List<TouchEvent> touchEvents = App.getInput().getTouches();
+        List<TouchEvent> touchEvents = game.getInput().getTouches();
 
         // The offset drops by one per frame while it is above limit and jumps to -limit otherwise.
         // The step is per frame, not scaled by deltaTime.
-        App.world.offsetX = App.world.offsetX > App.world.limit ? App.world.offsetX - 1 : -App.world.limit;
-        App.world.offsetY = App.world.offsetY > App.world.limit ? App.world.offsetY - 1 : -App.world.limit;
+        game.state.offsetX = game.state.offsetX > game.state.limit ? game.state.offsetX - 1 : -game.state.limit;
+        game.state.offsetY = game.state.offsetY > game.state.limit ? game.state.offsetY - 1 : -game.state.limit;
 
-        App.world.scroll();
+        game.state.scroll();
 
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
@@ -83,34 +83,34 @@ public class GameModeMenu extends Screen {
                         if (isTouchInside(event, 300, 180, 200, 200)) {
                             // Multiplayer only starts with a multiplayerClient. Without one, this
                             // sets the flag that shows "PLEASE SIGN IN" and the screen stays.
-                            if (App.world.statusText.equals("Multiplayer")
-                                    && App.multiplayerClient == null) {
+                            if (game.state.statusText.equals("Multiplayer")
+                                    && game.multiplayerClient == null) {
                                 signInPrompted = true;
                             } else {
-                                App.setScreen(new LoadingScreen(App));
+                                game.setScreen(new LoadingScreen(game));
                             }
                         }
                         // The next arrow steps Death Match → Capture The Fort → Payload →
                         // Multiplayer and stops at Multiplayer without wrapping.
                         if (isTouchInside(event, 590, 225, 100, 100)) {
-                            if (App.world.statusText.equals("Death Match")) {
-                                App.world.statusText = "Capture The Fort";
-                            } else if (App.world.statusText.equals("Capture The Fort")) {
-                                App.world.statusText = "Payload";
-                            } else if (App.world.statusText.equals("Payload")) {
-                                App.world.statusText = "Multiplayer";
+                            if (game.state.statusText.equals("Death Match")) {
+                                game.state.statusText = "Capture The Fort";
+                            } else if (game.state.statusText.equals("Capture The Fort")) {
+                                game.state.statusText = "Payload";
+                            } else if (game.state.statusText.equals("Payload")) {
+                                game.state.statusText = "Multiplayer";
                             }
                         }
                         // The previous arrow walks the same order backwards and stops at Death
                         // Match.
                         if (isTouchInside(event, 100, 225, 100, 100)) {
 
-                            if (App.world.statusText.equals("Capture The Fort")) {
-                                App.world.statusText = "Death Match";
-                            } else if (App.world.statusText.equals("Payload")) {
-                                App.world.statusText = "Capture The Fort";
-                            } else if (App.world.statusText.equals("Multiplayer")) {
-                                App.world.statusText = "Payload";
+                            if (game.state.statusText.equals("Capture The Fort")) {
+                                game.state.statusText = "Death Match";
+                            } else if (game.state.statusText.equals("Payload")) {
+                                game.state.statusText = "Capture The Fort";
+                            } else if (game.state.statusText.equals("Multiplayer")) {
+                                game.state.statusText = "Payload";
                             }
                         }
                     }
@@ -130,15 +130,15 @@ public class GameModeMenu extends Screen {
 
     @Override
     public void render(float deltaTime) {
-        Graphics g = App.getGraphics();
-        App.world.draw(g);
+        Graphics g = game.getGraphics();
+        game.state.draw(g);
 
-        g.drawBitmap(Sprites.modeFrame, 300, 180);
-        g.drawBitmap(Sprites.previousModeArrow, 110, 235);
-        g.drawBitmap(Sprites.nextModeArrow, 600, 235);
+        g.drawPixmap(Sprites.modeButton, 300, 180);
+        g.drawPixmap(Sprites.scrollLeftArrow, 110, 235);
+        g.drawPixmap(Sprites.scrollRightArrow, 600, 235);
 
-        if (App.world.statusText.equals("Death Match")) {
-            g.drawBitmap(Sprites.deathMatchIcon, 350, 190);
+        if (game.state.statusText.equals("Death Match")) {
+            g.drawPixmap(Sprites.skullTile, 350, 190);
             for (Bitmap font : deathLabel) {
                 // Glyphs are placed 28 px apart from 330, so the third lands at 2*28+330 = 386.
                 // indexOf returns the first equal element, so this holds only while each entry is
@@ -149,8 +149,8 @@ public class GameModeMenu extends Screen {
                 g.drawBitmap(font, matchLabel.indexOf(font) * 28 + 330, 350);
             }
         }
-        if (App.world.statusText.equals("Capture The Fort")) {
-            g.drawBitmap(Sprites.captureFortIcon, 350, 190);
+        if (game.state.statusText.equals("Capture The Fort")) {
+            g.drawPixmap(Sprites.ctfTile, 350, 190);
             for (Bitmap font : fortLabel) {
                 g.drawBitmap(font, fortLabel.indexOf(font) * 28 + 358, 320);
             }
@@ -159,14 +159,14 @@ public class GameModeMenu extends Screen {
             }
 
         }
-        if (App.world.statusText.equals("Payload")) {
-            g.drawBitmap(Sprites.payloadIcon, 350, 190);
+        if (game.state.statusText.equals("Payload")) {
+            g.drawPixmap(Sprites.payloadTile, 350, 190);
             for (Bitmap font : payloadLabel) {
                 g.drawBitmap(font, payloadLabel.indexOf(font) * 28 + 305, 320);
             }
         }
-        if (App.world.statusText.equals("Multiplayer")) {
-            g.drawBitmap(Sprites.multiplayerIcon, 350, 190);
+        if (game.state.statusText.equals("Multiplayer")) {
+            g.drawPixmap(Sprites.wifiTile, 350, 190);
 
             for (Bitmap font : multiLabel) {
                 g.drawBitmap(font, multiLabel.indexOf(font) * 28 + 330, 320);
@@ -199,7 +199,7 @@ public class GameModeMenu extends Screen {
     public void hide() {
 
         // Leaving this menu always goes to LoadingScreen2.
-        App.setScreen(new LoadingScreen2(App));
+        game.setScreen(new LoadingScreen2(game));
     }
 
 }

@@ -105,16 +105,16 @@ public class GameScreen extends Screen {
 
         // Only these three statusText values assign world. Any other value, "Multiplayer"
         // included, leaves it null when passed to Player.
-        if (bitGame.world.statusText.equals("Capture The Fort")) {
+        if (bitGame.state.statusText.equals("Capture The Fort")) {
             world = new Level(100, 25, bitGame);
             hasObjective = true;
         }
-        if (bitGame.world.statusText.equals("Death Match")) {
+        if (bitGame.state.statusText.equals("Death Match")) {
             world = new WaveWorld(50, 50, bitGame);
             hasObjective = true;
         }
 
-        if (bitGame.world.statusText.equals("Payload")) {
+        if (bitGame.state.statusText.equals("Payload")) {
             world = new PayloadLevel(50, 25, bitGame, this);
             hasObjective = true;
         }
@@ -181,7 +181,7 @@ public class GameScreen extends Screen {
                 player.update(touchEvents, deltaTime, getCameraX(), getCameraY());
 
                 // Achievements are checked only in Death Match with a room present.
-                if (activity.world.statusText.equals("Death Match")
+                if (activity.state.statusText.equals("Death Match")
                         && activity.room != null) {
                     checkAchievements();
                 }
@@ -199,7 +199,7 @@ public class GameScreen extends Screen {
                     255, 216, 0, 255);
             killsCountBitmaps = FontRenderer.renderLargeText(killsText, 1, 1,
                     255, 216, 0, 255);
-            gameOverTitle = FontRenderer.renderLargeText(activity.world.ready ? "YOU WON!" : "GAME OVER", 2, 2,
+            gameOverTitle = FontRenderer.renderLargeText(activity.state.ready ? "YOU WON!" : "GAME OVER", 2, 2,
                     0, 255, 255, 255);
 
             updateGameOver(touchEvents);
@@ -216,41 +216,41 @@ public class GameScreen extends Screen {
         // Music follows the stored setting on every Options frame.
         if(activity.loadAd().isMusicOn()) {
             if(!Sprites.music.isPlaying()) {
-                Sprites.music.setPlaying(true);
+                Sprites.music.setLooping(true);
             }
             Sprites.music.play();
         }
         if(!activity.loadAd().isMusicOn()) {
-            Sprites.music.pause();
+            Sprites.music.stop();
         }
         // Keeps at most five clouds; at most one is added per frame.
-        if (activity.world.clouds.size() < 5)
-            activity.world.addCloud();
+        if (activity.state.clouds.size() < 5)
+            activity.state.addCloud();
 
         // After a remove(i), the next cloud shifts into index i and is skipped this frame. A cloud
         // moves only once the one before it is at x ≤ 600, which spaces them out. A cloud is
         // dropped when x reaches -110 or less.
-        for (int i = 0; i < activity.world.clouds.size(); i++) {
+        for (int i = 0; i < activity.state.clouds.size(); i++) {
             if (i == 0) {
-                if (activity.world.clouds.get(i).x > -110) {
-                    activity.world.clouds.get(i).x -= 2;
+                if (activity.state.clouds.get(i).x > -110) {
+                    activity.state.clouds.get(i).x -= 2;
                 } else {
-                    activity.world.clouds.remove(i);
+                    activity.state.clouds.remove(i);
                 }
 
-            } else if (activity.world.clouds.get(i).x > -110) {
-                if (activity.world.clouds.get(i - 1).x <= 600) {
-                    activity.world.clouds.get(i).x -= 2;
+            } else if (activity.state.clouds.get(i).x > -110) {
+                if (activity.state.clouds.get(i - 1).x <= 600) {
+                    activity.state.clouds.get(i).x -= 2;
                 }
 
             } else {
-                activity.world.clouds.remove(i);
+                activity.state.clouds.remove(i);
             }
 
         }
 
-        activity.world.offsetX = activity.world.offsetX > activity.world.limit ? activity.world.offsetX - 1 : -activity.world.limit;
-        activity.world.offsetY = activity.world.offsetY > activity.world.limit ? activity.world.offsetY - 1 : -activity.world.limit;
+        activity.state.offsetX = activity.state.offsetX > activity.state.limit ? activity.state.offsetX - 1 : -activity.state.limit;
+        activity.state.offsetY = activity.state.offsetY > activity.state.limit ? activity.state.offsetY - 1 : -activity.state.limit;
 
         int len = touchEvents.size();
 
@@ -264,12 +264,12 @@ public class GameScreen extends Screen {
                         // Each toggle writes the inverse of activity.world's flag into loadAd(),
                         // not the inverse of loadAd()'s own value.
                         if (isTouchInside(event, 230, 180, 100, 100)) {
-                            activity.loadAd().musicOn = !activity.world.musicOn;
-                            activity.loadAd().musicEnabled = !activity.world.musicEnabled;
+                            activity.loadAd().musicOn = !activity.state.musicOn;
+                            activity.loadAd().musicEnabled = !activity.state.musicEnabled;
                         }
                         if (isTouchInside(event, 230, 300, 100, 100)) {
-                            activity.loadAd().soundOn = !activity.world.soundOn;
-                            activity.loadAd().soundEnabled = !activity.world.soundEnabled;
+                            activity.loadAd().soundOn = !activity.state.soundOn;
+                            activity.loadAd().soundEnabled = !activity.state.soundEnabled;
                         }
 
                     }
@@ -299,12 +299,12 @@ public class GameScreen extends Screen {
     public void pause() {
 
         if (state == State.Paused) {
-            if(activity.world.musicEnabled) {
-                activity.world.musicOn = true;
+            if(activity.state.musicEnabled) {
+                activity.state.musicOn = true;
                 Sprites.music.play();
             }
-            if(activity.world.soundEnabled) {
-                activity.world.soundOn = true;
+            if(activity.state.soundEnabled) {
+                activity.state.soundOn = true;
             }
 
             state = State.Running;
@@ -378,11 +378,11 @@ public class GameScreen extends Screen {
                             exitRequested = true;
                             activity.setScreen(new LoadingScreen2(activity));
 
-                            if(activity.world.musicEnabled) {
-                                activity.world.musicOn = true;
+                            if(activity.state.musicEnabled) {
+                                activity.state.musicOn = true;
                             }
-                            if(activity.world.soundEnabled) {
-                                activity.world.soundOn = true;
+                            if(activity.state.soundEnabled) {
+                                activity.state.soundOn = true;
                             }
 
                         }
@@ -395,7 +395,7 @@ public class GameScreen extends Screen {
             }
         }
 
-        activity.world.scroll();
+        activity.state.scroll();
 
     }
 
@@ -410,7 +410,7 @@ public class GameScreen extends Screen {
         }
         if (state == State.Running || state == State.Options){
 
-            Sprites.music.pause();
+            Sprites.music.stop();
             state = State.Paused;
 
 
@@ -448,13 +448,13 @@ public class GameScreen extends Screen {
                     if (event.type == 1) {
 
                         if (isTouchInside(event, 250, 325, 300, 100)) {
-                            activity.world.ready = false;
+                            activity.state.ready = false;
                             activity.setScreen(new LoadingScreen2(activity));
-                            if(activity.world.musicEnabled) {
-                                activity.world.musicOn = true;
+                            if(activity.state.musicEnabled) {
+                                activity.state.musicOn = true;
                             }
-                            if(activity.world.soundEnabled) {
-                                activity.world.soundOn = true;
+                            if(activity.state.soundEnabled) {
+                                activity.state.soundOn = true;
                             }
                         }
 
@@ -467,12 +467,12 @@ public class GameScreen extends Screen {
         }
 
 
-        activity.world.scroll();
+        activity.state.scroll();
 
         // The score is submitted on every GameOver frame while realTimeClient is present in Death
         // Match.
         if (activity.realTimeClient != null
-                && activity.world.statusText
+                && activity.state.statusText
                 .equals("Death Match")) {
             activity.realTimeClient.submitScore(
                     activity.getString(R.string.leaderboard_id),
@@ -551,17 +551,17 @@ public class GameScreen extends Screen {
         if (countdown.totalSeconds == 1) {
             g.fillRect(0, 0, 805, 485,
                     android.R.color.black);
-            g.drawBitmap(Sprites.countdownFirst, 300, 100);
+            g.drawPixmap(Sprites.bit3, 300, 100);
         }
         if (countdown.totalSeconds == 2) {
             g.fillRect(0, 0, 805, 485,
                     android.R.color.black);
-            g.drawBitmap(Sprites.countdownSecond, 300, 100);
+            g.drawPixmap(Sprites.bit2, 300, 100);
         }
         if (countdown.totalSeconds == 3) {
             g.fillRect(0, 0, 805, 485,
                     android.R.color.black);
-            g.drawBitmap(Sprites.countdownThird, 300, 100);
+            g.drawPixmap(Sprites.bit1, 300, 100);
         }
     }
 
@@ -573,8 +573,8 @@ public class GameScreen extends Screen {
         world.drawRoomItems(getCameraX(), getCameraY(), g, this, activity, player);
 
 
-        g.drawBitmap(Sprites.hudBar, 0, 0);
-        g.drawBitmap(Sprites.scoreIcon, 10, 9);
+        g.drawPixmap(Sprites.border, 0, 0);
+        g.drawPixmap(Sprites.coin, 10, 9);
         for (Bitmap font : scoreBitmaps) {
             g.drawBitmap(font, scoreBitmaps.indexOf(font) * 34 + 45, 10);
         }
@@ -588,18 +588,18 @@ public class GameScreen extends Screen {
             g.drawBitmap(font, 720 - ((killsText.length() - 1) * 36)
                     + (killsBitmaps.indexOf(font) * 34), 10);
         }
-        g.drawBitmap(Sprites.killsIcon, 758, 9);
-        g.drawBitmap(player.getBodyFrame(), 448, 256);
+        g.drawPixmap(Sprites.killCount, 758, 9);
+        g.drawPixmap(player.getBodyFrame(), 448, 256);
         if (player.stunned) {
-            g.drawBitmap(player.getWeaponFrame(), 448, 256);
+            g.drawPixmap(player.getWeaponFrame(), 448, 256);
         }
         player.drawHud(g);
         player.drawShots(g, getCameraX(), getCameraY());
 
-        g.drawBitmap(Sprites.leftControl, 0, 265);
-        g.drawBitmap(Sprites.rightControl, 640, 325);
+        g.drawPixmap(Sprites.dpad, 0, 265);
+        g.drawPixmap(Sprites.fireButton, 640, 325);
         if (hud.ready) {
-            g.drawBitmap(Sprites.shopButton, 510, 325);
+            g.drawPixmap(Sprites.shopButton, 510, 325);
         }
         if (hud.pressed) {
             hud.draw(g);
@@ -608,11 +608,11 @@ public class GameScreen extends Screen {
 
     public void drawPaused() {
         Graphics g = activity.getGraphics();
-        activity.world.draw(g);
+        activity.state.draw(g);
 
-        g.drawBitmap(Sprites.menuButton, 250, 185);
-        g.drawBitmap(Sprites.menuButton, 0, 285);
-        g.drawBitmap(Sprites.menuButton, 500, 285);
+        g.drawPixmap(Sprites.menuButton, 250, 185);
+        g.drawPixmap(Sprites.menuButton, 0, 285);
+        g.drawPixmap(Sprites.menuButton, 500, 285);
 
         for (Bitmap font : pauseTitle) {
             g.drawBitmap(font, pauseTitle.indexOf(font) * 68 + 240, 64);
@@ -631,14 +631,14 @@ public class GameScreen extends Screen {
 
     public void drawGameOver() {
         Graphics g = activity.getGraphics();
-        activity.world.draw(g);
+        activity.state.draw(g);
 
         for (Bitmap font : gameOverTitle) {
             // Centred on x=400 with integer division. "GAME OVER" has 9 glyphs, so 9*68/2 = 306
             // and the title starts at 94.
             g.drawBitmap(font, (400 - (gameOverTitle.size() * 68 / 2)) + (gameOverTitle.indexOf(font) * 68), 64);
         }
-        g.drawBitmap(Sprites.menuButton, 250, 325);
+        g.drawPixmap(Sprites.menuButton, 250, 325);
 
         for (Bitmap font : coinsLabel) {
             g.drawBitmap(font, coinsLabel.indexOf(font) * 34 + 50, 200);
@@ -664,13 +664,13 @@ public class GameScreen extends Screen {
 
     public void drawOptions() {
         Graphics g = activity.getGraphics();
-        activity.world.draw(g);
+        activity.state.draw(g);
         for (Bitmap font : optionsTitle) {
             g.drawBitmap(font, optionsTitle.indexOf(font) * 68 + 176, 64);
         }
 
-        g.drawBitmap(Sprites.optionBox, 250, 210);
-        g.drawBitmap(Sprites.optionBox, 250, 335);
+        g.drawPixmap(Sprites.checkBox, 250, 210);
+        g.drawPixmap(Sprites.checkBox, 250, 335);
 
         for (Bitmap font : musicLabel) {
             g.drawBitmap(font, musicLabel.indexOf(font) * 34 + 335, 230);
@@ -684,10 +684,10 @@ public class GameScreen extends Screen {
         }
 
         if (activity.loadAd().isMusicOn()) {
-            g.drawBitmap(Sprites.optionCheck, 250, 200);
+            g.drawPixmap(Sprites.checkOption, 250, 200);
         }
         if (activity.loadAd().isSoundOn()) {
-            g.drawBitmap(Sprites.optionCheck, 250, 325);
+            g.drawPixmap(Sprites.checkOption, 250, 325);
         }
 
     }
@@ -701,7 +701,7 @@ public class GameScreen extends Screen {
             while (state != State.GameOver && !exitRequested) {
 
                 // the timer turns red after four minutes in multiplayer
-                boolean overtime = timer.getMinutes() >= 4 && activity.world.statusText.equals("Multiplayer");
+                boolean overtime = timer.getMinutes() >= 4 && activity.state.statusText.equals("Multiplayer");
                 // Overtime drops the green channel to 0, leaving red.
                 timerBitmaps = FontRenderer.renderLargeText(timer.formatTime(), 1, 1,
                         255, overtime ? 0 : 216, 0, 255);

@@ -23,7 +23,7 @@ public class GameScreen2 extends GameScreen{
     public int sendCount=0;
     public int lastTickTime=0;
     public byte[] statsBytes;
-    public com.google.android.gms.games.multiplayer.realtime.e room;
+    public com.google.android.gms.games.multiplayer.realtime.Room room;
     private BitGame game2;
     public boolean debugFlag=false;
     private boolean signInRequested=false;
@@ -43,11 +43,11 @@ public class GameScreen2 extends GameScreen{
         hasObjective=true;
         player = new Player(game,this,board);
         // With no client name, "UNKNOWN" is shown and sent.
-        playerName= GameApp.getInstance().realTimeClient ==null? "UNKNOWN": GameApp.getInstance().realTimeClient.toUpperCase();
+        playerName= GameApp.getInstance().playerName ==null? "UNKNOWN": GameApp.getInstance().playerName.toUpperCase();
         playerNameBitmaps = FontRenderer.renderSmallText(playerName,1,1,0,0,255,255);
         room = GameApp.getInstance().getRoom();
         if (game.state.musicOn) {
-            if (!Sprites.music.isLooping()) {
+            if (!Sprites.music.isPlaying()) {
                 Sprites.music.setLooping(true);
                 Sprites.music.setVolume(1.0f);
             }
@@ -89,7 +89,7 @@ public class GameScreen2 extends GameScreen{
         // Running, lets the next block run in the same frame.
         if(state == State.Ready)
         {
-            countdown.tick();
+            countdown.update();
             updateReady(touchEvents);
         }
         if (state == State.Running){
@@ -112,8 +112,8 @@ public class GameScreen2 extends GameScreen{
             killsText=board.getCoinCount()+"";
             scoreBitmaps = FontRenderer.renderLargeText(scoreText,1,1,255,216,0,255);
             killsBitmaps = FontRenderer.renderLargeText(killsText,1,1,255,216,0,255);
-            if(hud.health)
-            hud.update(touchEvents);
+            if(hud.pressed)
+            hud.handleInput(touchEvents);
             board.updateItems(getCameraX(), getCameraY(),this);
             board.updateItemsWithGame(getCameraX(), getCameraY(),this,game2);
             board.updateRoomItems(getCameraX(), getCameraY(),this,game2,player);
@@ -124,9 +124,9 @@ public class GameScreen2 extends GameScreen{
             // send the current stats to every other participant, at most 45 sends per timer second
             if(sendCount<45)
         {
-            for (com.google.android.gms.games.multiplayer.g participant : room.i()) {
-                    if (!participant.i().equals(room.a_(GameApp.getInstance().playersClient))) {
-                        game2.multiplayerClient.a(statsBytes,room.b(),participant.i(),null);
+            for (com.google.android.gms.games.multiplayer.Participant participant : room.getParticipants()) {
+                    if (!participant.getParticipantId().equals(room.getParticipantId(GameApp.getInstance().playerId))) {
+                        game2.multiplayerClient.sendReliableMessage(statsBytes,room.getRoomId(),participant.getParticipantId(),null);
                         sendCount+=1;
                     }
             }
@@ -158,7 +158,7 @@ public class GameScreen2 extends GameScreen{
     public void updateOptions (List<Input.TouchEvent> touchEvents) {
 
         if (game2.loadAd().isMusicOn()) {
-            if (!Sprites.music.isLooping()) {
+            if (!Sprites.music.isPlaying()) {
                 Sprites.music.setLooping(true);
             }
             Sprites.music.play();
@@ -272,7 +272,7 @@ public class GameScreen2 extends GameScreen{
     public void updateReady (List<Input.TouchEvent> touchEvents) {
         // The timer starts when the countdown reaches 4. drawReady only has images for counts 1 to
         // 3.
-        if(countdown.count>=4){
+        if(countdown.totalSeconds>=4){
             timer.startTime = System.currentTimeMillis();
             state = State.Running;
         }
@@ -345,7 +345,7 @@ public class GameScreen2 extends GameScreen{
             // The room is left only when one exists. The reset, sign-out, sign-in and new loading
             // screen follow in that order.
             if(GameApp.getInstance().getRoom()!=null)
-                game2.multiplayerClient.a(GameApp.getInstance().room, GameApp.getInstance().apiClient);
+                game2.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
             GameApp.reset();
             game2.signOut();
             game2.signIn();
@@ -374,14 +374,14 @@ public class GameScreen2 extends GameScreen{
             @Override
             public void run() {
                 // show the interstitial only once
-                if (game2.interstitialAd.a() && !signInRequested) {
-                    game2.interstitialAd.b();
+                if (game2.interstitialAd.isLoaded() && !signInRequested) {
+                    game2.interstitialAd.show();
                     signInRequested = true;
                 }
             }
         });
         // This is called on every GameOver frame with the collected count.
-        game2.realTimeClient.a(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
+        game2.realTimeClient.submitScore(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             if(i!=0) {
@@ -394,7 +394,7 @@ public class GameScreen2 extends GameScreen{
                             game2.state.pendingInvite=false;
                             game2.state.ready=false;
                             if(GameApp.getInstance().getRoom()!=null)
-                                game2.multiplayerClient.a(GameApp.getInstance().room, GameApp.getInstance().apiClient);
+                                game2.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
                             GameApp.reset();
                             game2.setScreen(new LoadingScreen2(game2));
                             if(game2.state.musicEnabled) {
@@ -412,7 +412,7 @@ public class GameScreen2 extends GameScreen{
         game2.state.scroll();
     }
     @Override
-    public World getWorld () {
+    public Level2 getWorld () {
         return board;
     }
     @Override
@@ -431,21 +431,21 @@ public class GameScreen2 extends GameScreen{
         Graphics g = game2.getGraphics();
 
         g.clear(0);
-        if(countdown.count==1)
+        if(countdown.totalSeconds==1)
         {
             g.fillRect(0, 0, 805, 485, android.R.color.black);
-            g.drawPixmap(Sprites.sprite104, 300, 100);
+            g.drawPixmap(Sprites.bit3, 300, 100);
         }
-        if(countdown.count==2)
+        if(countdown.totalSeconds==2)
         {
             g.fillRect(0, 0, 805, 485, android.R.color.black);
-            g.drawPixmap(Sprites.sprite103, 300, 100);
+            g.drawPixmap(Sprites.bit2, 300, 100);
         }
-        if(countdown.count==3)
+        if(countdown.totalSeconds==3)
         {
 
             g.fillRect(0, 0, 805, 485, android.R.color.black);
-            g.drawPixmap(Sprites.sprite102, 300, 100);
+            g.drawPixmap(Sprites.bit1, 300, 100);
         }
     }
 
@@ -458,9 +458,9 @@ public class GameScreen2 extends GameScreen{
         board.drawItems(getCameraX(), getCameraY(),g,this);
         board.drawItemsWithGame(getCameraX(), getCameraY(),g,this,game2);
         board.drawRoomItems(getCameraX(), getCameraY(),g,this,game2,player);
-        g.drawPixmap(Sprites.sprite100, 0, 0);
-        g.drawPixmap(Sprites.sprite105, 10, 9);
-        g.drawPixmap(Sprites.sprite106, 758, 9);
+        g.drawPixmap(Sprites.border, 0, 0);
+        g.drawPixmap(Sprites.coin, 10, 9);
+        g.drawPixmap(Sprites.killCount, 758, 9);
         for(Bitmap a:scoreBitmaps)
         {
             // Positions come from indexOf, so each entry must be a distinct object, or repeats
@@ -482,18 +482,18 @@ public class GameScreen2 extends GameScreen{
         g.drawPixmap(player.getWeaponFrame(), 448, 256);
         player.drawHud(g);
         player.drawShots(g,getCameraX(),getCameraY());
-        g.drawPixmap(Sprites.sprite33, 0, 265);
-        g.drawPixmap(Sprites.sprite47,640,325);
+        g.drawPixmap(Sprites.dpad, 0, 265);
+        g.drawPixmap(Sprites.fireButton,640,325);
 
         for(Bitmap a:playerNameBitmaps)
         {
             // The name is centred on x 480 at 28 px per glyph. Six glyphs start at 396.
             g.drawBitmap(a,480-(playerNameBitmaps.size()*28/2)+(playerNameBitmaps.indexOf(a)*28),180);
         }
-        if(hud.shield)
-        g.drawPixmap(Sprites.sprite85,510,325);
+        if(hud.ready)
+        g.drawPixmap(Sprites.shopButton,510,325);
 
-        if(hud.health) {
+        if(hud.pressed) {
             hud.draw(g);
         }
 
@@ -520,9 +520,9 @@ public class GameScreen2 extends GameScreen{
 
         game2.state.draw(g);
 
-        g.drawPixmap(Sprites.sprite97, 250, 185);
-        g.drawPixmap(Sprites.sprite97, 0, 285);
-        g.drawPixmap(Sprites.sprite97, 500, 285);
+        g.drawPixmap(Sprites.menuButton, 250, 185);
+        g.drawPixmap(Sprites.menuButton, 0, 285);
+        g.drawPixmap(Sprites.menuButton, 500, 285);
 
         for (Bitmap a : pauseTitle) {
             g.drawBitmap(a, 240 + (pauseTitle.indexOf(a) * 68), 64);
@@ -551,7 +551,7 @@ public class GameScreen2 extends GameScreen{
             g.drawBitmap(a, 112+(gameOverTitle.indexOf(a)*68),64);
         }
 
-        g.drawPixmap(Sprites.sprite97, 250, 325);
+        g.drawPixmap(Sprites.menuButton, 250, 325);
 
 
         for(Bitmap a:coinsLabel)
@@ -591,8 +591,8 @@ public class GameScreen2 extends GameScreen{
             g.drawBitmap(a, 176+(optionsTitle.indexOf(a)*68),64);
         }
 
-        g.drawPixmap(Sprites.sprite98, 250, 210);
-        g.drawPixmap(Sprites.sprite98, 250, 335);
+        g.drawPixmap(Sprites.checkBox, 250, 210);
+        g.drawPixmap(Sprites.checkBox, 250, 335);
 
         for(Bitmap a:musicLabel)
         {
@@ -610,10 +610,10 @@ public class GameScreen2 extends GameScreen{
         }
 
         if (game2.loadAd().isMusicOn())
-            g.drawPixmap(Sprites.sprite99, 250, 200);
+            g.drawPixmap(Sprites.checkOption, 250, 200);
 
         if (game2.loadAd().isSoundOn())
-            g.drawPixmap(Sprites.sprite99, 250, 325);
+            g.drawPixmap(Sprites.checkOption, 250, 325);
     }
 
     /**

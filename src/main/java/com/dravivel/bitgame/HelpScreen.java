@@ -48,7 +48,7 @@ public class HelpScreen extends Screen {
         // of totalSeconds, so it flips once a second.
         ticker.update();
         
-        game.state.update();
+        game.state.scroll();
         List<TouchEvent> events = game.getInput().getTouches();
 
         int len = events.size();
@@ -112,10 +112,10 @@ public class HelpScreen extends Screen {
       }
 
     @Override
-    public void paint(float deltaTime) {
+    public void render(float deltaTime) {
         Graphics g = game.getGraphics();
         g.clear(0x000000);
-        game.state.paint(g);
+        game.state.draw(g);
         
         // The arrows only hide at the ends. Their touch regions in update stay live.
         if(stage > 0){

@@ -8,7 +8,7 @@ import com.dravivel.engine.Pixmap;
  */
 public class Hero extends Unit {
 	public int shield = 0;
-	public Pixmap currentImage = Sprites.sprite54;
+	public Pixmap currentImage = Sprites.dinoRight;
 	public boolean invincible = false;
 	public boolean multiShot2 = false;
 	public String name = "BIT";
@@ -61,18 +61,18 @@ public class Hero extends Unit {
 			// call.
 			if(horizontalFrame >= 5*8 && horizontalFrame <= 10*8 && xSpeed > 0)
 			{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite72;
-				else if(kind.equals("SWORDY")) sprite = Sprites.sprite13;
-				else sprite = Sprites.sprite21;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierRight2;
+				else if(kind.equals("SWORDY")) sprite = Sprites.swordyRight2;
+				else sprite = Sprites.minemanRight2;
 			}
 			else if(horizontalFrame>10*8)
 			{
 				horizontalFrame=0;
 			}
 			else{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite71;
-				else if (kind.equals("SWORDY")) sprite = Sprites.sprite12;
-				else sprite = Sprites.sprite20;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierRight;
+				else if (kind.equals("SWORDY")) sprite = Sprites.swordyRight;
+				else sprite = Sprites.minemanRight;
 				
 			}
 			break;
@@ -80,43 +80,43 @@ public class Hero extends Unit {
 		case 2:
 			if(horizontalFrame >= 5*8 && horizontalFrame <= 10*8 && xSpeed < 0)
 			{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite74;
-				else if(kind.equals("SWORDY"))	sprite = Sprites.sprite15;
-				else sprite = Sprites.sprite23;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierLeft2;
+				else if(kind.equals("SWORDY"))	sprite = Sprites.swordyLeft2;
+				else sprite = Sprites.minemanLeft2;
 			}
 			else if(horizontalFrame>10*8)
 			{
 				horizontalFrame=0;
 			}
 			else{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite73;
-				else if(kind.equals("SWORDY"))	sprite = Sprites.sprite14;
-				else sprite = Sprites.sprite22;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierLeft;
+				else if(kind.equals("SWORDY"))	sprite = Sprites.swordyLeft;
+				else sprite = Sprites.minemanLeft;
 			}
 			break;
 		case 3:
 			if(verticalFrame >= 5*8 && verticalFrame <= 10*8 && ySpeed < 0)
 			{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite76;
-				else if(kind.equals("SWORDY"))	sprite = Sprites.sprite17;
-				else sprite = Sprites.sprite25;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierUp2;
+				else if(kind.equals("SWORDY"))	sprite = Sprites.swordyUp2;
+				else sprite = Sprites.minemanUp2;
 			}
 			else if(verticalFrame>10*8)
 			{
 				verticalFrame=0;
 			}
 			else{
-				if(kind.equals("BIT"))sprite = Sprites.sprite75;
-				else if(kind.equals("SWORDY"))sprite = Sprites.sprite16;
-				else sprite = Sprites.sprite24;
+				if(kind.equals("BIT"))sprite = Sprites.enemySoldierUp;
+				else if(kind.equals("SWORDY"))sprite = Sprites.swordyUp;
+				else sprite = Sprites.minemanUp;
 			}
 			break;
 		case 4:
 			if(verticalFrame >= 5*8 && verticalFrame <= 10*8 && ySpeed > 0)
 			{
-				if(kind.equals("BIT"))	sprite = Sprites.sprite78;
-				else if(kind.equals("SWORDY"))	sprite = Sprites.sprite19;
-				else sprite = Sprites.sprite53;
+				if(kind.equals("BIT"))	sprite = Sprites.enemySoldierDown2;
+				else if(kind.equals("SWORDY"))	sprite = Sprites.swordyDown2;
+				else sprite = Sprites.minemanDown2;
 
 			}
 			else if(verticalFrame>10*8)
@@ -124,13 +124,13 @@ public class Hero extends Unit {
 				verticalFrame=0;
 			}
 			else{
-				if(kind.equals("BIT"))sprite = Sprites.sprite77;
-				else if(kind.equals("SWORDY"))sprite = Sprites.sprite18;
-				else sprite = Sprites.sprite26;
+				if(kind.equals("BIT"))sprite = Sprites.enemySoldierDown;
+				else if(kind.equals("SWORDY"))sprite = Sprites.swordyDown;
+				else sprite = Sprites.minemanDown;
 			}
 			break;
 		default:
-			sprite = Sprites.sprite71;
+			sprite = Sprites.enemySoldierRight;
 			break;
 		}
 		return sprite;
@@ -143,13 +143,13 @@ public class Hero extends Unit {
 				// scale holds the travel direction, 1 right, 2 left, 3 up, 4 down, matching
 				// facing.
 				if(bullets.get(i).scale==1)
-					bullets.get(i).x+=CollisionBody.horizontalSpeed;
+					bullets.get(i).x+=CollisionBody.tileWidth;
 				if(bullets.get(i).scale==2)
-					bullets.get(i).x-=CollisionBody.horizontalSpeed;
+					bullets.get(i).x-=CollisionBody.tileWidth;
 				if(bullets.get(i).scale==3)
-					bullets.get(i).y-=CollisionBody.verticalSpeed;
+					bullets.get(i).y-=CollisionBody.tileHeight;
 				if(bullets.get(i).scale==4)
-					bullets.get(i).y+=CollisionBody.verticalSpeed;
+					bullets.get(i).y+=CollisionBody.tileHeight;
 			
 			// A bullet is dropped once it is dead or 200 px from the hero's screen spot on either
 			// axis. After a remove, the next bullet moves into index i and is only tested on the
@@ -201,11 +201,11 @@ public class Hero extends Unit {
 		{
 			// Hearts are 8 px apart, centred on x+32. The shield row is centred using health, not
 			// shield, and sits 18 px higher.
-			g.drawPixmap(Sprites.sprite42,x-startX+32-((health*8)/2)+i*8,y-startY-32);
+			g.drawPixmap(Sprites.enemyHealthBit,x-startX+32-((health*8)/2)+i*8,y-startY-32);
 		}
 		for(int i=0;i<shield;i++)
 		{
-			g.drawPixmap(Sprites.sprite44,x-startX+32-((health*8)/2)+i*8,y-startY-50);
+			g.drawPixmap(Sprites.shieldHealthBit,x-startX+32-((health*8)/2)+i*8,y-startY-50);
 		}
 	}
 	
@@ -233,11 +233,11 @@ public class Hero extends Unit {
 			// health in the same update.
 			if(shield == 0)
 			health-=3;
-			Sprites.button6.play(3);
+			Sprites.chompSound.play(3);
 		}
 		// Player.swordActive only damages this hero when the game settings' hero name is SWORDY.
 		// The damage box is the same one used for the stun check above.
-		if(game.settings.heroName.equals("SWORDY"))
+		if(game.state.title.equals("SWORDY"))
 			if(player.swordActive)
 				if(x-tmpScrollX >= 6*8*8 && x-tmpScrollX <= 9*8*8
 					 && y-tmpScrollY >= 3*8*8 && y-tmpScrollY <= 6*8*8)
@@ -280,8 +280,8 @@ public class Hero extends Unit {
 		{
 			CollisionBody b = new CollisionBody(game);
 			bullets.add(b);
-			if(game.settings.soundEnabled)  
-		    	  	Sprites.button4.play(1);
+			if(game.state.soundEnabled)  
+		    	  	Sprites.popSound.play(1);
 			
 			if(multiShot2)
 			{
@@ -390,49 +390,49 @@ public class Hero extends Unit {
 		case 1:
 			if(horizontalFrame >= 5*8 && horizontalFrame <= 10*8 && xSpeed > 0)
 			{
-				currentImage = Sprites.sprite55;
+				currentImage = Sprites.dinoRight2;
 			}
 			else if(horizontalFrame>10*8)
 			{
 				horizontalFrame=0;
 			}
-			else currentImage = Sprites.sprite54;
+			else currentImage = Sprites.dinoRight;
 			break;
 		case 2:
 			if(horizontalFrame >= 5*8 && horizontalFrame <= 10*8 && xSpeed < 0)
 			{
-				currentImage = Sprites.sprite57;
+				currentImage = Sprites.dinoLeft2;
 			}
 			else if(horizontalFrame>10*8)
 			{
 				horizontalFrame=0;
 			}
-			else currentImage = Sprites.sprite56;
+			else currentImage = Sprites.dinoLeft;
 			break;
 		case 3:
 			if(verticalFrame >= 5*8 && verticalFrame <= 10*8 && ySpeed < 0)
 			{
-				currentImage = Sprites.sprite59;
+				currentImage = Sprites.dinoUp2;
 			}
 			else if(verticalFrame>10*8)
 			{
 				verticalFrame=0;
 			}
-			else currentImage = Sprites.sprite58;
+			else currentImage = Sprites.dinoUp;
 			break;
 		case 4:
 			if(verticalFrame >= 5*8 && verticalFrame <= 10*8 && ySpeed > 0)
 			{
-				currentImage = Sprites.sprite61;
+				currentImage = Sprites.dinoDown2;
 			}
 			else if(verticalFrame>10*8)
 			{
 				verticalFrame=0;
 			}
-			else currentImage = Sprites.sprite60;
+			else currentImage = Sprites.dinoDown;
 			break;
 		default:
-			currentImage = Sprites.sprite54;
+			currentImage = Sprites.dinoRight;
 			break;
 		}
 		return currentImage;

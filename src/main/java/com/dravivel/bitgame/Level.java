@@ -77,7 +77,7 @@ public class Level extends Level2 {
 	public void drawItems(int cameraX, int cameraY, Graphics g, GameScreen game) {
 		for (int i = 0; i < g.getWidth() / 32 + 1; i++) {
 			for (int j = 0; j < g.getHeight() / 32 + 1; j++) {
-				g.drawPixmap(Sprites.sprite30, i * 64 - 320, j * 64 - 320);
+				g.drawPixmap(Sprites.labTile, i * 64 - 320, j * 64 - 320);
 			}
 		}
 		for(int i=0;i<oranges.size();i++) {
@@ -95,38 +95,38 @@ public class Level extends Level2 {
 	public void drawItemsWithGame(int cameraX, int cameraY, Graphics g, GameScreen game, BitGame cGame) {
 		drawPlayerAt(g, goal.getX(), goal.getY(), cameraX, cameraY);
 		for (HitBox wall : blockers) {
-			g.drawPixmap(Sprites.sprite36, wall.x - cameraX, wall.y - cameraY);
+			g.drawPixmap(Sprites.reactor, wall.x - cameraX, wall.y - cameraY);
 		}
 		for (int i = 0; i < width / 4; i++) {
 			if (cameraY <= 128) {
-				g.drawPixmap(Sprites.sprite86, i * 100 - cameraX,  0 - cameraY);
-				g.drawPixmap(Sprites.sprite37, 100 * (width / 4) + i * 100 - cameraX, 0- cameraY);
+				g.drawPixmap(Sprites.blueTile, i * 100 - cameraX,  0 - cameraY);
+				g.drawPixmap(Sprites.machineTile, 100 * (width / 4) + i * 100 - cameraX, 0- cameraY);
 				if (i < (width / 4) - 12) {
-					g.drawPixmap(Sprites.sprite88, i * 100 + 100 * (width / 4) * 2 - cameraX, 0 - cameraY);
+					g.drawPixmap(Sprites.orangeTile, i * 100 + 100 * (width / 4) * 2 - cameraX, 0 - cameraY);
 				}
 			}
 			if (cameraY >= 128 * (height / 2) - 768) {
-				g.drawPixmap(Sprites.sprite86, i * 100 - cameraX, height * 64 - 100 - cameraY);
-				g.drawPixmap(Sprites.sprite37, 100 * (width / 4) + i * 100 - cameraX, height * 64 - 100 - cameraY);
+				g.drawPixmap(Sprites.blueTile, i * 100 - cameraX, height * 64 - 100 - cameraY);
+				g.drawPixmap(Sprites.machineTile, 100 * (width / 4) + i * 100 - cameraX, height * 64 - 100 - cameraY);
 				if (i < (width / 4) - 12) {
-					g.drawPixmap(Sprites.sprite88, i * 100 + 100 * (width / 4) * 2 - cameraX, height * 64 - 100 - cameraY);
+					g.drawPixmap(Sprites.orangeTile, i * 100 + 100 * (width / 4) * 2 - cameraX, height * 64 - 100 - cameraY);
 				}
 			}
 		}
 		for (int i = 0; i < (height / 2) + 3; i++) {
 			if (cameraX <= 128) {
-				g.drawPixmap(Sprites.sprite86, 0 - cameraX, i * 100 - cameraY);
+				g.drawPixmap(Sprites.blueTile, 0 - cameraX, i * 100 - cameraY);
 			}
 			if (cameraX >= (width / 2) * 64 - 384) {
-				g.drawPixmap(Sprites.sprite88, width * 64 - 100 - cameraX, i * 100 - cameraY);
+				g.drawPixmap(Sprites.orangeTile, width * 64 - 100 - cameraX, i * 100 - cameraY);
 			}
 		}
 		for (Entity i : enemies2) {
-			g.drawPixmap(Sprites.sprite40, i.x - cameraX, i.y - cameraY);
+			g.drawPixmap(Sprites.electrowire, i.x - cameraX, i.y - cameraY);
 		}
 		for (Pickup i : turrets) {
 			if(!i.collected) { 
-				g.drawPixmap(Sprites.sprite50, i.x - cameraX, i.y - cameraY);
+				g.drawPixmap(Sprites.healthPack, i.x - cameraX, i.y - cameraY);
 			}
 		}
 		drawCoins(cameraX,cameraY, g);
@@ -137,7 +137,7 @@ public class Level extends Level2 {
 		// The banner moves left 34 px (one large glyph) per draw until its right end passes 0. 40
 		// characters make 1360 px, so from 815 it shows for 64 draws.
 		if (bannerX + objective.length()*34 > 0) {
-		g.drawPixmap(Sprites.sprite100, 0, 50);
+		g.drawPixmap(Sprites.border, 0, 50);
 		for (int j = 0; j < objectiveBitmaps.size(); j++) {
 			g.drawBitmap(objectiveBitmaps.get(j), bannerX + j * 34, 60);
 		}
@@ -169,7 +169,7 @@ public class Level extends Level2 {
 			if(oranges.get(i).x < 800) {
 				oranges.remove(i);
 				for(int j=0;j<2;j++) {
-					collectedCoins.add(new Drop(bitGame));
+					collectedCoins.add(new Drop(this.game));
 				}
 				game.player.moveSpeed = 4.76;
 			}

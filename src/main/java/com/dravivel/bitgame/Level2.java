@@ -110,7 +110,7 @@ public class Level2
 		for(int i=0;i<coins.size();i++)
 		{
 			if(coins.get(i).alive)
-			g.drawPixmap(Sprites.sprite105, coins.get(i).getX()-startX,coins.get(i).getY()-startY);
+			g.drawPixmap(Sprites.coin, coins.get(i).getX()-startX,coins.get(i).getY()-startY);
 		}
 	}
 	
@@ -141,7 +141,7 @@ public class Level2
 					// After removal the next coin shifts into index i and is tested on the next
 					// call.
 					coins.remove(i);
-					if(game.settings.soundEnabled)Sprites.button5.play(10);
+					if(game.state.soundEnabled)Sprites.coinCollectSound.play(10);
 				}
 		}
 	}
@@ -207,7 +207,7 @@ public class Level2
 	}
 	public void drawPlayerAt(Graphics g, int x,int y, int startX, int startY)
 	{
-		g.drawPixmap(Sprites.sprite02, x-startX, y-startY);
+		g.drawPixmap(Sprites.chest, x-startX, y-startY);
 	}
 	
 

@@ -27,7 +27,7 @@ public class LoadingScreen extends Screen
 		// loadingSound is played before anything below loads, so it must already be loaded.
 		if(game.state.soundEnabled)
 			if(startTime < 0.5)
-				Sprites.loadingSound.play(1);
+				Sprites.button2.play(1);
 		
 		Graphics g = game.getGraphics();
 		// RGB565 has no alpha and is used for opaque images. ARGB4444 keeps transparency for
@@ -91,7 +91,7 @@ public class LoadingScreen extends Screen
 		
 		// Game modes are matched by exact string. An unmatched mode loads only the shared assets
 		// above. BossBot's two sprites load only in Death Match, Multiplayer and Payload.
-		if(game.state.gameMode.equals("Death Match") || game.state.gameMode.equals("Multiplayer"))
+		if(game.state.statusText.equals("Death Match") || game.state.statusText.equals("Multiplayer"))
 		{
 			Sprites.bossBot                = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet                = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
@@ -99,7 +99,7 @@ public class LoadingScreen extends Screen
 		}
 		
 		// Flag.draw needs these flag sprites. Only this mode and the Multiplayer branch load them.
-		if(game.state.gameMode.equals("Capture The Fort"))
+		if(game.state.statusText.equals("Capture The Fort"))
 		{
 			Sprites.labTile                = g.loadPixmap("bit_labTile.png", PixelFormat.ARGB4444);
 			Sprites.reactor			    = g.loadPixmap("bit_reactor.png", PixelFormat.RGB565);
@@ -109,7 +109,7 @@ public class LoadingScreen extends Screen
 			Sprites.blueFlag                = g.loadPixmap("bit_blueFlag.png", PixelFormat.ARGB4444);
 		}
 		
-		if(game.state.gameMode.equals("Payload"))
+		if(game.state.statusText.equals("Payload"))
 		{
 			Sprites.bossBot                = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet                = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
@@ -134,7 +134,7 @@ public class LoadingScreen extends Screen
 		// This switch must come after all loads. Multiplayer loads its extra sprites first,
 		// including blueFlag and machineTile again, because the Capture The Fort block does not
 		// run for it.
-		if(!(game.state.gameMode.equals("Multiplayer")))
+		if(!(game.state.statusText.equals("Multiplayer")))
 		{
 			game.setScreen(new GameScreen(game));
 		}else
@@ -182,7 +182,7 @@ public class LoadingScreen extends Screen
 		Graphics g = game.getGraphics();
 		// loadingBackground is never loaded by this class and must be set before this screen
 		// renders.
-		g.drawPixmap(Sprites.loadingBackground, 0, 0);
+		g.drawPixmap(Sprites.splashScreen, 0, 0);
 		
 	}
 

@@ -71,7 +71,7 @@ public class LoadingScreen2 extends Screen {
     }
 
     @Override
-    public void paint(float deltaTime) {
+    public void render(float deltaTime) {
         Graphics g = game.getGraphics();
         // splashScreen is not assigned here. It has to be loaded before this screen is shown.
         g.drawPixmap(Sprites.splashScreen, 0, 0);

@@ -37,7 +37,7 @@ public class MainMenuScreen extends Screen {
          if(!game.state.musicEnabled){
              Sprites.music.stop();
          }
-        game.state.update();
+        game.state.scroll();
         List<TouchEvent> events = game.getInput().getTouches();
 
         int len = events.size();
@@ -66,9 +66,9 @@ public class MainMenuScreen extends Screen {
     }
 
     @Override
-    public void paint(float deltaTime) {
+    public void render(float deltaTime) {
         Graphics g = game.getGraphics();
-        game.state.paint(g);
+        game.state.draw(g);
         g.drawPixmap(Sprites.titleLogo, 45, 0);
         g.drawPixmap(Sprites.menuButton, 250, 185);
         g.drawPixmap(Sprites.menuButton, 0, 285);

@@ -40,25 +40,25 @@ public class Monster extends Entity {
     public Pixmap getFrame() {
         switch (kind) {
             case 1:
-                if (stage == 1) frame = Sprites.sprite65;
-                if (stage == 2) frame = Sprites.sprite69;
-                if (stage == 3) frame = Sprites.sprite70;
+                if (stage == 1) frame = Sprites.railLR;
+                if (stage == 2) frame = Sprites.railUD;
+                if (stage == 3) frame = Sprites.railUR;
                 break;
             case 2:
-                if (stage == 1) frame = Sprites.sprite67;
-                if (stage == 2) frame = Sprites.sprite66;
-                if (stage == 3) frame = Sprites.sprite66;
+                if (stage == 1) frame = Sprites.railRD;
+                if (stage == 2) frame = Sprites.railDR;
+                if (stage == 3) frame = Sprites.railDR;
                 break;
             case 3:
-                if (stage == 1) frame = Sprites.sprite68;
-                if (stage == 2) frame = Sprites.sprite66;
-                if (stage == 3) frame = Sprites.sprite66;
+                if (stage == 1) frame = Sprites.railRU;
+                if (stage == 2) frame = Sprites.railDR;
+                if (stage == 3) frame = Sprites.railDR;
                 break;
             case 4:
-                frame = Sprites.sprite32;
+                frame = Sprites.targetTile;
                 break;
             default:
-                frame = Sprites.sprite65;
+                frame = Sprites.railLR;
                 break;
         }
         return frame;

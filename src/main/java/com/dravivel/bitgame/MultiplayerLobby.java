@@ -65,7 +65,7 @@ public class MultiplayerLobby extends Screen {
 		Sprites.shopExitButton = g.loadPixmap("shop_exitBtn.png", PixelFormat.RGB565);
 		Sprites.shopButton = g.loadPixmap("bit_shopButn.png", PixelFormat.ARGB4444);
 		Sprites.speedPack = g.loadPixmap("shop_speedPack.png", PixelFormat.ARGB4444);
-		Sprites.caduclysmIcon = g.loadPixmap("bit_caduclysm.png", PixelFormat.ARGB4444);
+		Sprites.caduclysm = g.loadPixmap("bit_caduclysm.png", PixelFormat.ARGB4444);
 		Sprites.shottyIcon = g.loadPixmap("shop_shottyIcon.png", PixelFormat.ARGB4444);
 		Sprites.fauxCapacitor = g.loadPixmap("shop_fauxCapacitor.png", PixelFormat.ARGB4444);
 		Sprites.timeWarp = g.loadPixmap("shop_timeWarp.png", PixelFormat.ARGB4444);
@@ -80,7 +80,7 @@ public class MultiplayerLobby extends Screen {
 			Sprites.labTile = g.loadPixmap("bit_labTile.png", PixelFormat.ARGB4444);
 			Sprites.reactor = g.loadPixmap("bit_reactor.png", PixelFormat.RGB565);
 			Sprites.machineTile = g.loadPixmap("bit_machineTile.png", PixelFormat.RGB565);
-			Sprites.electroWire = g.loadPixmap("bit_electrowire.png", PixelFormat.RGB565);
+			Sprites.electrowire = g.loadPixmap("bit_electrowire.png", PixelFormat.RGB565);
 			Sprites.orangeFlag = g.loadPixmap("bit_orangeFlag.png", PixelFormat.ARGB4444);
 			Sprites.blueFlag = g.loadPixmap("bit_blueFlag.png", PixelFormat.ARGB4444);
 		}
@@ -175,12 +175,12 @@ public class MultiplayerLobby extends Screen {
 					
 					
 		// Play button area, 200 by 200 from (300, 180), the spot where render draws
-		// Sprites.playButton.
+		// Sprites.modeButton.
 		if (isInside(event, 300, 180, 200, 200)){
 						
 						// the match starts only once the room holds at least two participants
-						if (GameApp.getActivity().getRoom() != null){
-						if (GameApp.getActivity().getRoom().getParticipants().size() >= 2){
+						if (GameApp.getInstance().getRoom() != null){
+						if (GameApp.getInstance().getRoom().getParticipants().size() >= 2){
 							
 					// The chosen character is left in game.state.title when the match screen
 					// opens.
@@ -238,16 +238,16 @@ public class MultiplayerLobby extends Screen {
 		
 		// The arrows are drawn 10 px inside the 100 by 100 touch areas checked in update: 110
 		// against 100, 600 against 590, 235 against 225.
-		g.drawPixmap(Sprites.playButton, 300, 180);
-		g.drawPixmap(Sprites.leftArrow, 110, 235);
-		g.drawPixmap(Sprites.rightArrow, 600, 235);
+		g.drawPixmap(Sprites.modeButton, 300, 180);
+		g.drawPixmap(Sprites.scrollLeftArrow, 110, 235);
+		g.drawPixmap(Sprites.scrollRightArrow, 600, 235);
 
 		
 		// The hint follows the same rule as the Play button: the tap prompt only when the room has
 		// two or more participants, the waiting text when it has fewer or there is no room.
-		if (GameApp.getActivity().getRoom() != null){
+		if (GameApp.getInstance().getRoom() != null){
 			
-			if (GameApp.getActivity().getRoom().getParticipants().size() >= 2){
+			if (GameApp.getInstance().getRoom().getParticipants().size() >= 2){
 				
 		// Centres a row of frames 28 px apart on x 400; with 3 frames the first starts at 400 - 42
 		// = 358, then 386 and 414.
@@ -271,7 +271,7 @@ public class MultiplayerLobby extends Screen {
 		if (game.state.title.equals("BIT")){
 			// Even whole seconds show the first preview and odd ones the second, so the preview
 			// flips once a second.
-			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.bitPreview : Sprites.bitPreview2, 368, 208);
+			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.soldierRight : Sprites.soldierRight2, 368, 208);
 
 			for (Bitmap bitmap : bitFrames) {
 				g.drawBitmap(bitmap, 400 - (bitFrames.size() * 28)/2 + (bitFrames.indexOf(bitmap) * 28), 320);
@@ -279,7 +279,7 @@ public class MultiplayerLobby extends Screen {
 		}
 
 		if (game.state.title.equals("SWORDY")){
-			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.swordyPreview : Sprites.swordyPreview2, 368, 208);
+			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.swordyRight : Sprites.swordyRight2, 368, 208);
 
 			for (Bitmap bitmap : swordyFrames) {
 				g.drawBitmap(bitmap, 400 - (swordyFrames.size() * 28)/2 + (swordyFrames.indexOf(bitmap) * 28), 320);
@@ -289,7 +289,7 @@ public class MultiplayerLobby extends Screen {
 		// MINEMAN is laid out on two lines, MINE at y 320 and MAN at y 350, each centred on its
 		// own.
 		if (game.state.title.equals("MINEMAN")){
-			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.minemanPreview : Sprites.minemanPreview2, 368, 208);
+			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.minemanRight : Sprites.minemanRight2, 368, 208);
 
 			for (Bitmap bitmap : mineFrames) {
 				g.drawBitmap(bitmap, 400 - (mineFrames.size() * 28)/2 + (mineFrames.indexOf(bitmap) * 28), 320);
@@ -317,8 +317,8 @@ public class MultiplayerLobby extends Screen {
 	public void hide() {
 		// The room is left only when one exists; either way the player goes back to
 		// MultiplayerScreen.
-		if (GameApp.getActivity().getRoom() != null){
-		game.multiplayerClient.leaveRoom(GameApp.getActivity().room, GameApp.getActivity().apiClient);
+		if (GameApp.getInstance().getRoom() != null){
+		game.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
 		}
 		game.setScreen(new MultiplayerScreen(game));
 	}

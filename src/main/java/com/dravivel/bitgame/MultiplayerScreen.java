@@ -8,7 +8,10 @@ import com.dravivel.engine.Graphics;
 import com.dravivel.engine.Input;
 import com.dravivel.engine.Screen;
 import com.dravivel.platform.GameApp;
-import com.google.android.gms.games.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +83,11 @@ public class MultiplayerScreen extends Screen
 
 							if(isTouched(event, 500, 285, 300, 85))
 							{	
-								d_2.b(game.getApplicationContext(),
-										com.google.android.gms.auth.api.signin.a.a(game.getApplicationContext())).a().a(new com.google.android.gms.e.e<Intent>()
+								Games.getInvitationsClient(game.getApplicationContext(),
+										GoogleSignIn.getLastSignedInAccount(game.getApplicationContext())).getInvitationInboxIntent().addOnSuccessListener(new OnSuccessListener<Intent>()
 												{
 													@Override
-													public void a(Intent intent) 
+													public void onSuccess(Intent intent) 
 													{	
 														// Request code 10001, distinct from the 10000 used
 														// by startSignIn.
@@ -119,12 +122,12 @@ public class MultiplayerScreen extends Screen
 		Graphics graphics = game.getGraphics();
 
 		game.state.draw(graphics);
-		graphics.drawPixmap(Sprites.sprite97, 250, 185);
-		graphics.drawPixmap(Sprites.sprite97, 0, 285);
-		graphics.drawPixmap(Sprites.sprite97, 500, 285);
-		graphics.drawPixmap(Sprites.sprite03, 475, 200);
-		graphics.drawPixmap(Sprites.sprite03, 225, 300);
-		graphics.drawPixmap(Sprites.sprite03, 725, 300);
+		graphics.drawPixmap(Sprites.menuButton, 250, 185);
+		graphics.drawPixmap(Sprites.menuButton, 0, 285);
+		graphics.drawPixmap(Sprites.menuButton, 500, 285);
+		graphics.drawPixmap(Sprites.playGamesBadge, 475, 200);
+		graphics.drawPixmap(Sprites.playGamesBadge, 225, 300);
+		graphics.drawPixmap(Sprites.playGamesBadge, 725, 300);
 
 		for(Bitmap bitmap : multiplayerIcons)
 		{
@@ -180,12 +183,12 @@ public class MultiplayerScreen extends Screen
 	{
 		if(!signInRequested)
 		{
-			d_2.c(game.getApplicationContext(),
-					com.google.android.gms.auth.api.signin.a.a(game.getApplicationContext())).a(1, 3, true)
-			.a(new com.google.android.gms.e.e<Intent>()
+			Games.getRealTimeMultiplayerClient(game.getApplicationContext(),
+					GoogleSignIn.getLastSignedInAccount(game.getApplicationContext())).getSelectOpponentsIntent(1, 3, true)
+			.addOnSuccessListener(new OnSuccessListener<Intent>()
 			{
 				@Override
-				public void a(Intent intent) 
+				public void onSuccess(Intent intent) 
 				{
 					game.startActivityForResult(intent, 10000);
 				}
@@ -208,13 +211,13 @@ public class MultiplayerScreen extends Screen
 
 	public void startMatch()
 	{
-		Bundle autoMatch = com.google.android.gms.games.multiplayer.realtime.f.a(1, 3, 0L);
-		com.google.android.gms.games.multiplayer.realtime.f.a builder = com.google.android.gms.games.multiplayer.realtime.f.a(GameApp.getInstance().account);
-		builder.a(GameApp.getInstance());
-		builder.a(GameApp.getInstance().roomId);
-		builder.a(autoMatch);
-		GameApp.getInstance().room = builder.a();
-		game.multiplayerClient.a(GameApp.getInstance().room);
+		Bundle autoMatch = RoomConfig.createAutoMatchCriteria(1, 3, 0L);
+		RoomConfig.Builder builder = RoomConfig.builder(GameApp.getInstance().roomUpdateCallback);
+		builder.setOnMessageReceivedListener(GameApp.getInstance());
+		builder.setRoomStatusUpdateCallback(GameApp.getInstance().roomListener);
+		builder.setAutoMatchCriteria(autoMatch);
+		GameApp.getInstance().roomConfig = builder.build();
+		game.multiplayerClient.create(GameApp.getInstance().roomConfig);
 		game.setScreen(new MultiplayerLobby(game));
 	}
 }

@@ -152,8 +152,8 @@ public class OptionsScreen extends Screen
 	{
 		Graphics graphics = game.getGraphics();
 
-		graphics.drawPixmap(Sprites.sprite79, game.state.offsetX, 0);
-		graphics.drawPixmap(Sprites.sprite79, game.state.offsetY, 0);
+		graphics.drawPixmap(Sprites.mainMenu, game.state.offsetX, 0);
+		graphics.drawPixmap(Sprites.mainMenu, game.state.offsetY, 0);
 		for(int i = 0; i < game.state.clouds.size(); i++) 
 		{
 			game.state.clouds.get(i).draw(graphics);
@@ -162,8 +162,8 @@ public class OptionsScreen extends Screen
 		{
 			graphics.drawBitmap(bitmap, 176 + 68 * optionsIcons.indexOf(bitmap), 64);
 		}
-		graphics.drawPixmap(Sprites.sprite98, 250, 210);
-		graphics.drawPixmap(Sprites.sprite98, 250, 335);
+		graphics.drawPixmap(Sprites.checkBox, 250, 210);
+		graphics.drawPixmap(Sprites.checkBox, 250, 335);
 		for(Bitmap bitmap : musicIcons)
 		{
 			graphics.drawBitmap(bitmap, 335 + 34 * musicIcons.indexOf(bitmap), 230);
@@ -179,11 +179,11 @@ public class OptionsScreen extends Screen
 		}
 		if(game.state.isMusicOn())
 		{
-			graphics.drawPixmap(Sprites.sprite99, 250, 200);
+			graphics.drawPixmap(Sprites.checkOption, 250, 200);
 		}
 		if(game.state.isSoundOn())
 		{
-			graphics.drawPixmap(Sprites.sprite99, 250, 325);
+			graphics.drawPixmap(Sprites.checkOption, 250, 325);
 		}
 	}
 

@@ -100,7 +100,7 @@ public class PayloadLevel extends Level2 {
 	public void drawItems(int xCam, int yCam, Graphics g, GameScreen gs){
 		for(int x = 0; x < g.getWidth()/32+1;x++){
 			for(int y = 0; y < g.getHeight()/32+1; y++){
-				g.drawPixmap(Sprites.sprite31, x*64-320, y*64-320);
+				g.drawPixmap(Sprites.dirtTile, x*64-320, y*64-320);
 			}
 		}
 	}
@@ -113,31 +113,31 @@ public class PayloadLevel extends Level2 {
 		
 		for (int fx = 0; fx < width/2+2; fx++){
 			if(yCam <= 128){
-				g.drawPixmap(Sprites.sprite35, fx*128-128-xCam,-128-yCam);
-				g.drawPixmap(Sprites.sprite35, fx*128-128-xCam, 0-yCam);
+				g.drawPixmap(Sprites.cactus, fx*128-128-xCam,-128-yCam);
+				g.drawPixmap(Sprites.cactus, fx*128-128-xCam, 0-yCam);
 			}
 			if(yCam >= height/2*128-768){
-				g.drawPixmap(Sprites.sprite34, fx*128-128-xCam, height*64-128-yCam);
+				g.drawPixmap(Sprites.tree, fx*128-128-xCam, height*64-128-yCam);
 			}
 		}
 		for (int fy = 0; fy < height; fy++){
 			if (xCam <= 128){
-				g.drawPixmap(Sprites.sprite35, -280-xCam, fy*128-yCam);
-				g.drawPixmap(Sprites.sprite35, -135-xCam, fy*128-yCam);
-				g.drawPixmap(Sprites.sprite35, 0-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, -280-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, -135-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, 0-xCam, fy*128-yCam);
 			}
 			if (xCam >= width/2*64-384){
-				g.drawPixmap(Sprites.sprite35, width*64+128-xCam, fy*128-yCam);
-				g.drawPixmap(Sprites.sprite35, width*64-xCam, fy*128-yCam);
-				g.drawPixmap(Sprites.sprite35, width*64-128-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, width*64+128-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, width*64-xCam, fy*128-yCam);
+				g.drawPixmap(Sprites.cactus, width*64-128-xCam, fy*128-yCam);
 			}
 		}
 		for(Pickup a : walkers){
-			g.drawPixmap(Sprites.sprite38, a.x-xCam, a.y-yCam);
+			g.drawPixmap(Sprites.thornVine, a.x-xCam, a.y-yCam);
 		}
 		for (Pickup f : flyers){
 			if (!f.collected){
-				g.drawPixmap(Sprites.sprite50, f.x-xCam, f.y-yCam);
+				g.drawPixmap(Sprites.healthPack, f.x-xCam, f.y-yCam);
 			}
 		}
 		g.drawPixmap(payload.selectSprite(), payload.getX()-xCam, payload.getY()-yCam);
@@ -150,7 +150,7 @@ public class PayloadLevel extends Level2 {
 		// Each letter takes 34 pixels. The banner scrolls 34 pixels left per frame and stops once
 		// its right end passes x = 0.
 		if(message.length() * 34 + messageX > 0){
-			g.drawPixmap(Sprites.sprite100, 0, 50);
+			g.drawPixmap(Sprites.border, 0, 50);
 			for(Bitmap b : letters){
 				g.drawBitmap(b, messageX+letters.indexOf(b)*34, 60);
 			}

@@ -27,8 +27,8 @@ public class Player extends Entity {
 	public boolean leftHeld = false;
 	public boolean upHeld = false;
 	public boolean downHeld = false;
-	private Pixmap bodyFrame = Sprites.sprite04;
-	private Pixmap weaponFrame = Sprites.sprite56;
+	private Pixmap bodyFrame = Sprites.soldierRight;
+	private Pixmap weaponFrame = Sprites.dinoLeft;
 	public double moveSpeed = 4.76;
 	public double maxSpeed = 15;
 	public double velocityX = 0;
@@ -62,11 +62,11 @@ public class Player extends Entity {
 
         // The caps in the move methods only apply when moveSpeed is exactly 4.76 or 9.5, so this
         // speed is never capped.
-        if (game.settings.character.equals("SWORDY")) {
+        if (game.state.title.equals("SWORDY")) {
             moveSpeed = 5.76;
         }
 
-        if (game.settings.character.equals("MINEMAN")) {
+        if (game.state.title.equals("MINEMAN")) {
             minerMode = true;
         }
 	}
@@ -150,11 +150,11 @@ public class Player extends Entity {
         if(shots.size() < 3) {
             CollisionBody shot = new CollisionBody(game);
             shots.add(shot);
-            if (game.settings.soundEnabled == true) {
-                Sprites.button4.play(1.0F);
+            if (game.state.soundEnabled == true) {
+                Sprites.popSound.play(1.0F);
                 if (minerMode) {
-                    Sprites.button4.play(2.0F);
-                    Sprites.button4.play(3.0F);
+                    Sprites.popSound.play(2.0F);
+                    Sprites.popSound.play(3.0F);
                 }
             }
 
@@ -207,28 +207,28 @@ public class Player extends Entity {
     }
 
 	/**
-	 * shield is true while the player box overlaps the 64 px goal enlarged by 80 px on every side.
+	 * ready is true while the player box overlaps the 64 px goal enlarged by 80 px on every side.
 	 */
 	public void handleCollisions(int offsetX, int offsetY, Level2 lvl, float timeStep) {
 		//Goal collision
-        camera.hud.shield = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
+        camera.hud.ready = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
                 (lvl.goal.getY() - offsetY) - 80, lvl.goal.getX() - offsetX + 64 + 80,
                 lvl.goal.getY() - offsetY + 64 + 80);
 
 		//Enemy unit collision
-		if (!game.settings.gameMode.equals("Multiplayer")) {
+		if (!game.state.statusText.equals("Multiplayer")) {
 			// A unit inside the player's screen box costs one armor, or health once armor is at 0.
 			// With armor 1 the hit drops armor to 0 and then also takes one health.
 			for (int g = 0; g < lvl.enemyList.size(); g++) {
-						for (int u = 0; u < lvl.enemyList.get(g).units.size(); u++) {
-							if (!lvl.enemyList.get(g).units.get(u).consumed &&
-									lvl.enemyList.get(g).units.get(u).getX() <= 32 * 16 && lvl.enemyList.get(g).units.get(u).getX() >= 32 * 14
-									&& lvl.enemyList.get(g).units.get(u).getY() >= 32 * 8 && lvl.enemyList.get(g).units.get(u).getY() <= 32 * 10) {
+						for (int u = 0; u < lvl.enemyList.get(g).bullets.size(); u++) {
+							if (!lvl.enemyList.get(g).bullets.get(u).hit &&
+									lvl.enemyList.get(g).bullets.get(u).getX() <= 32 * 16 && lvl.enemyList.get(g).bullets.get(u).getX() >= 32 * 14
+									&& lvl.enemyList.get(g).bullets.get(u).getY() >= 32 * 8 && lvl.enemyList.get(g).bullets.get(u).getY() <= 32 * 10) {
                                 if (armor > 0) armor--;
                                 if (armor == 0) health--;
-                                lvl.enemyList.get(g).units.get(u).consumed = true;
-                                lvl.enemyList.get(g).units.remove(u);
-                                if (game.settings.soundEnabled == true) Sprites.button3.play(1.0F);
+                                lvl.enemyList.get(g).bullets.get(u).hit = true;
+                                lvl.enemyList.get(g).bullets.remove(u);
+                                if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
                             }
 						}
 					}
@@ -288,28 +288,28 @@ public class Player extends Entity {
 					if (isRightHeld()) {
 						if(armor > 0) armor--;
 						if(armor == 0) health--;
-                        if (game.settings.soundEnabled == true) Sprites.button3.play(1.0F);
+                        if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
 						velocityX = 4.76;
 					}
 					if (isLeftHeld()) {
                         if(armor > 0) armor--;
                         if(armor == 0) health--;
-                        if (game.settings.soundEnabled == true) Sprites.button3.play(1.0F);
+                        if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
 						velocityX = 4.76;
 					}
 					if (isUpHeld()) {
                         if(armor > 0) armor--;
                         if(armor == 0) health--;
-                        if (game.settings.soundEnabled == true) Sprites.button3.play(1.0F);
+                        if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
 						velocityY = 4.76;
 					}
 					if (isDownHeld()) {
                         if(armor > 0) armor--;
                         if(armor == 0) health--;
-                        if (game.settings.soundEnabled == true) Sprites.button3.play(1.0F);
+                        if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
 						velocityY = 4.76;
 					}
@@ -330,7 +330,7 @@ public class Player extends Entity {
 					} else if (health == 9) {
 						health++;
 					}
-                    if (game.settings.soundEnabled == true) Sprites.button1.play(5.0F);
+                    if (game.state.soundEnabled == true) Sprites.healthSound.play(5.0F);
 					lvl.items[p].collected = true;
 					// The pickup is replaced at a random spot. x falls in 448 .. 64 * width - 448
 					// and y in 128 .. 64 * height - 192. For example, width 20 gives x from 448 to
@@ -351,10 +351,10 @@ public class Player extends Entity {
 	 */
 	public void drawHud(Graphics g) {
 		for (int h = 0; h < health; h++) {
-			g.drawPixmap(Sprites.sprite41, 480 - (health * 8) / 2 + (h * 8), 224);
+			g.drawPixmap(Sprites.healthBit, 480 - (health * 8) / 2 + (h * 8), 224);
 		}
 		for (int a = 0; a < armor; a++) {
-			g.drawPixmap(Sprites.sprite44, 480 - (armor * 8) / 2 + (a * 8), 206);
+			g.drawPixmap(Sprites.shieldHealthBit, 480 - (armor * 8) / 2 + (a * 8), 206);
 		}
 	}
 
@@ -364,10 +364,10 @@ public class Player extends Entity {
 	public void drawShots(Graphics g, int offsetX, int offsetY) {
 		for(int i = 0; i < shots.size(); i++) {
 			if (shots.get(i).scale == 1 || shots.get(i).scale == 2)  {
-                g.drawPixmap(Sprites.sprite45, shots.get(i).getX(), shots.get(i).getY() - (int) velocityY);
+                g.drawPixmap(Sprites.bullet, shots.get(i).getX(), shots.get(i).getY() - (int) velocityY);
             }
 			if (shots.get(i).scale == 3 || shots.get(i).scale == 4) {
-                g.drawPixmap(Sprites.sprite45, shots.get(i).getX() - (int) (velocityX), shots.get(i).getY());
+                g.drawPixmap(Sprites.bullet, shots.get(i).getX() - (int) (velocityX), shots.get(i).getY());
             }
 		}
 	}
@@ -414,7 +414,7 @@ public class Player extends Entity {
 			if (event.type == 0 || event.type == 2) {
 				if (camera.isTouchInside(event, 635, 320, 100, 100)) {
 					//Shoot functions for game types//
-                    if(game.settings.character.equals("MINEMAN") && !game.settings.minerFired) game.settings.minerFired = true;
+                    if(game.state.title.equals("MINEMAN") && !game.state.minerFired) game.state.minerFired = true;
 					// The miner fires three shots with separate jitters, and only when none are in
 					// flight.
 					if (minerMode == true){
@@ -424,14 +424,14 @@ public class Player extends Entity {
 							fireShot(offsetX, shotJitter3);
 						}
 					}
-					else if (game.settings.character.equals("BIT")) {
+					else if (game.state.title.equals("BIT")) {
                         fireShot(offsetX, offsetY);
-                    } else if (game.settings.character.equals("SWORDY")) {
+                    } else if (game.state.title.equals("SWORDY")) {
                         swordActive = true;
                     }
 				}
 				if (camera.isTouchInside(event, 750, 0, 50, 50)) {
-					if(camera.hud.health) camera.hud.health = false;
+					if(camera.hud.pressed) camera.hud.pressed = false;
 				}
 				if (camera.isTouchInside(event, 145, 265, 70, 215)) {
 					facing = 1;
@@ -471,7 +471,7 @@ public class Player extends Entity {
 
 				// The health panel opens only while shield is set, which means near the goal.
 				if (camera.isTouchInside(event, 500, 310, 100, 100)) {
-					if(camera.hud.shield) camera.hud.health = true;
+					if(camera.hud.ready) camera.hud.pressed = true;
 				}
 			}
 		}
@@ -555,90 +555,90 @@ public class Player extends Entity {
         switch (facing) {
             case 1:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX > 0) {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite05;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite13;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierRight2;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyRight2;
                     } else {
-                        bodyFrame = Sprites.sprite21;
+                        bodyFrame = Sprites.minemanRight2;
                     }
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite04;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite12;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierRight;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyRight;
                     } else {
-                        bodyFrame = Sprites.sprite20;
+                        bodyFrame = Sprites.minemanRight;
                     }
                 }
                 break;
             case 2:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX < 0) {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite07;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite15;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierLeft2;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyLeft2;
                     } else {
-                        bodyFrame = Sprites.sprite23;
+                        bodyFrame = Sprites.minemanLeft2;
                     }
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite06;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite14;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierLeft;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyLeft;
                     } else {
-                        bodyFrame = Sprites.sprite22;
+                        bodyFrame = Sprites.minemanLeft;
                     }
                 }
                 break;
             case 3:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY < 0) {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite09;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite17;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierUp2;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyUp2;
                     } else {
-                        bodyFrame = Sprites.sprite25;
+                        bodyFrame = Sprites.minemanUp2;
                     }
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite08;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite16;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierUp;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyUp;
                     } else {
-                        bodyFrame = Sprites.sprite24;
+                        bodyFrame = Sprites.minemanUp;
                     }
                 }
                 break;
             case 4:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY > 0) {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite11;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite19;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierDown2;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyDown2;
                     } else {
-                        bodyFrame = Sprites.sprite53;
+                        bodyFrame = Sprites.minemanDown2;
                     }
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    if (game.settings.character.equals("BIT")) {
-                        bodyFrame = Sprites.sprite10;
-                    } else if (game.settings.character.equals("SWORDY")) {
-                        bodyFrame = Sprites.sprite18;
+                    if (game.state.title.equals("BIT")) {
+                        bodyFrame = Sprites.soldierDown;
+                    } else if (game.state.title.equals("SWORDY")) {
+                        bodyFrame = Sprites.swordyDown;
                     } else {
-                        bodyFrame = Sprites.sprite26;
+                        bodyFrame = Sprites.minemanDown;
                     }
                 }
                 break;
             default:
-                bodyFrame = Sprites.sprite04;
+                bodyFrame = Sprites.soldierRight;
                 break;
         }
 		return bodyFrame;
@@ -652,42 +652,42 @@ public class Player extends Entity {
 		switch (facing) {
 			case 1:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX > 0) {
-                    weaponFrame = Sprites.sprite55;
+                    weaponFrame = Sprites.dinoRight2;
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    weaponFrame = Sprites.sprite54;
+                    weaponFrame = Sprites.dinoRight;
                 }
 				break;
 			case 2:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX < 0) {
-                    weaponFrame = Sprites.sprite57;
+                    weaponFrame = Sprites.dinoLeft2;
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    weaponFrame = Sprites.sprite56;
+                    weaponFrame = Sprites.dinoLeft;
                 }
 				break;
 			case 3:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY < 0) {
-                    weaponFrame = Sprites.sprite59;
+                    weaponFrame = Sprites.dinoUp2;
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    weaponFrame = Sprites.sprite58;
+                    weaponFrame = Sprites.dinoUp;
                 }
 				break;
 			case 4:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY > 0) {
-                    weaponFrame = Sprites.sprite61;
+                    weaponFrame = Sprites.dinoDown2;
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    weaponFrame = Sprites.sprite60;
+                    weaponFrame = Sprites.dinoDown;
                 }
 				break;
             default:
-                weaponFrame = Sprites.sprite54;
+                weaponFrame = Sprites.dinoRight;
                 break;
 		}
 		return weaponFrame;

@@ -10,14 +10,14 @@ public class Player2 extends Entity {
 	private int health = 10;
 	private int shield = 10;
 	private int form = 1;
-	private Pixmap sprite = Sprites.sprite04;
+	private Pixmap sprite = Sprites.soldierRight;
 	private Rect bounds;
 	private double velocityX = 0;
 	private double velocityY = 0;
 	private GameScreen screen;
-	private TileLevel level;
+	private PayloadLevel level;
 
-	public Player2(BitGame game, GameScreen screen, TileLevel level) {
+	public Player2(BitGame game, GameScreen screen, PayloadLevel level) {
 		super(game);
 		this.x = 448;
 		this.y = 320;
@@ -30,13 +30,13 @@ public class Player2 extends Entity {
 		// first call.
 		switch (form) {
 		case 2:
-			sprite = Sprites.sprite63;
+			sprite = Sprites.cartDU;
 			break;
 		case 3:
-			sprite = Sprites.sprite64;
+			sprite = Sprites.cartUD;
 			break;
 		default:
-			sprite = Sprites.sprite62;
+			sprite = Sprites.cartRL;
 			break;
 		}
 		return sprite;
@@ -73,12 +73,12 @@ public class Player2 extends Entity {
 	public void draw(int drawOffsetX, int drawOffsetY, Graphics g) {
 		// Pips are spaced 8 px apart and centred on x+32. Shield pips sit 18 px above health pips.
 		for (int i = 0; i < health; i++) {
-			g.drawPixmap(Sprites.sprite41,
+			g.drawPixmap(Sprites.healthBit,
 					this.getX() + 32 - drawOffsetX - ((health * 8) / 2) + (i * 8),
 					this.getY() - drawOffsetY - 32);
 		}
 		for (int i = 0; i < shield; i++) {
-			g.drawPixmap(Sprites.sprite44,
+			g.drawPixmap(Sprites.shieldHealthBit,
 					this.getX() + 32 - drawOffsetX - ((shield * 8) / 2) + (i * 8),
 					this.getY() - drawOffsetY - 50);
 		}
@@ -95,7 +95,7 @@ public class Player2 extends Entity {
 
 	public void checkCollisions(int drawOffsetX, int drawOffsetY) {
 		// Bullets do no damage in Multiplayer mode.
-		if (game.state.mode.equals("Multiplayer") != true) {
+		if (game.state.statusText.equals("Multiplayer") != true) {
 		for (int i = 0; i < level.enemyList.size(); i++) {
 			for (int j = 0; j < level.enemyList.get(i).bullets.size(); j++) {
 				if (level.enemyList.get(i).bullets.get(j).hit == false) {
@@ -123,25 +123,25 @@ public class Player2 extends Entity {
 		// tile type 4 ends the game, types 1-3 steer the movement
 		for (int i = 0; i < level.tiles.size(); i++) {
 			if (level.tiles.get(i).getBounds().contains(this.getX() - drawOffsetX, this.getY() - drawOffsetY)) {
-				if (level.tiles.get(i).getType() == 4) {
-					game.state.hitHazard = true;
+				if (level.tiles.get(i).getKind() == 4) {
+					game.state.ready = true;
 					screen.state = GameScreen.State.GameOver;
 				}
 				// Direction changes only when the player's corner is within 10 px of the tile's
 				// corner on both axes.
 				if(Math.abs((level.tiles.get(i).getX() - drawOffsetX) - (this.getX() - drawOffsetX)) <=  10) {
 					if(Math.abs((level.tiles.get(i).getY() - drawOffsetY) - (this.getY() - drawOffsetY)) <= 10) {
-					if(level.tiles.get(i).getType() == 1) {
+					if(level.tiles.get(i).getKind() == 1) {
 						velocityX = 3;
 						velocityY = 0;
 						form = 1;
 					}
-					else if(level.tiles.get(i).getType() == 2) {
+					else if(level.tiles.get(i).getKind() == 2) {
 						velocityX = 0;
 						velocityY = -3;
 						form = 2;
 					}
-					else if(level.tiles.get(i).getType() == 3) {
+					else if(level.tiles.get(i).getKind() == 3) {
 						velocityX = 0;
 						velocityY = 3;
 						form = 3;

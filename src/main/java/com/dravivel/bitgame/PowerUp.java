@@ -24,22 +24,22 @@ public class PowerUp {
         this.amount = cost;
         // The name must exactly match one of these strings, or icon stays null.
         if (this.name.equals("HEALTH PACK")) {
-            this.icon = Sprites.healthPackIcon;
+            this.icon = Sprites.healthPack;
         }
         if (this.name.equals("SPEED PACK")) {
-            this.icon = Sprites.speedPackIcon;
+            this.icon = Sprites.speedPack;
         }
         if (this.name.equals("CADUCLYSM")) {
-            this.icon = Sprites.caduclysmIcon;
+            this.icon = Sprites.caduclysm;
         }
         if (this.name.equals("SHOTGUN BURST")) {
-            this.icon = Sprites.shotgunIcon;
+            this.icon = Sprites.shottyIcon;
         }
         if (this.name.equals("FAUX CAPACITOR")) {
-            this.icon = Sprites.capacitorIcon;
+            this.icon = Sprites.fauxCapacitor;
         }
         if (this.name.equals("TIME WARP")) {
-            this.icon = Sprites.timeWarpIcon;
+            this.icon = Sprites.timeWarp;
         }
     }
 
@@ -59,7 +59,7 @@ public class PowerUp {
                         p.health++;
                     }                   
                     if (game.state.soundEnabled) {
-                        Sprites.button1.play(5.0f);
+                        Sprites.healthSound.play(5.0f);
                     }
                     // Removes the last amount entries, from the end backwards. With 12 coins and a
                     // cost of 5, indexes 11 down to 7 go.
@@ -111,7 +111,7 @@ public class PowerUp {
                     // Needs two stored charges and always uses up exactly two of them, so a single
                     // charge does nothing.
                     if (capacitorCharges >= 2) {
-                        Sprites.button7.play(5.0f);
+                        Sprites.roarSound.play(5.0f);
                         p.stunned = true;                          
                         p.armor += 20;
                         p.moveSpeed = 9.5d;

@@ -42,7 +42,7 @@ public class QuitConfirmScreen extends Screen {
          }
     	
         List<TouchEvent> events = game.getInput().getTouches();
-        game.state.update();
+        game.state.scroll();
         int len = events.size();
         for (int i = 0; i < len; i++) {
             if (i != 0 && i < len) {
@@ -69,9 +69,9 @@ public class QuitConfirmScreen extends Screen {
     }
 
     @Override
-    public void paint(float deltaTime) {
+    public void render(float deltaTime) {
         Graphics g = game.getGraphics();
-        game.state.paint(g);
+        game.state.draw(g);
         g.drawPixmap(Sprites.menuButton, 0, 245);
         g.drawPixmap(Sprites.menuButton, 500, 245);
         // The title uses scale 2, so its glyphs step by 68 px instead of 34.

@@ -58,13 +58,13 @@ public class ShopOverlay {
 		g.setClip(255, 51, 51, 51);
 		if(items.size() > 0) {
 		for (int i = 0; i < items.size(); i++) {
-				g.drawPixmap(Sprites.sprite83, 0, scrollOffset + i * 100);
+				g.drawPixmap(Sprites.shopItemBar, 0, scrollOffset + i * 100);
 				// grey out items the player cannot afford
 				if(player.getWorld().getCollectedCount() < items.get(i).amount && !(i == 5 && PowerUp.capacitorCharges>= 2)) {
 					g.fillRect(7, scrollOffset + 7 + i * 100, 788, 88, Color.DKGRAY);
 				}
 				if(i == 5) {
-					g.drawPixmap(Sprites.sprite81, 620, scrollOffset + 14 + i * 100);
+					g.drawPixmap(Sprites.fauxCapacitor, 620, scrollOffset + 14 + i * 100);
 				for (int j = 0; j < multiplierLabel.size(); j++) {
 					g.drawBitmap(multiplierLabel.get(j), 620 + j * 28, scrollOffset + 70 + i * 100);
 				}
@@ -82,8 +82,8 @@ public class ShopOverlay {
 				}
 			}
 		}
-		g.drawPixmap(Sprites.sprite100, 0, 0);
-		g.drawPixmap(Sprites.sprite105, 10, 9);
+		g.drawPixmap(Sprites.border, 0, 0);
+		g.drawPixmap(Sprites.coin, 10, 9);
 		coinLabel = FontRenderer.renderLargeText(player.scoreText,1, 1, 255, 216, 0, 255);
 		for (int j = 0; j < coinLabel.size(); j++) {
 			g.drawBitmap(coinLabel.get(j), 45 + j * 34, 10);
@@ -91,9 +91,9 @@ public class ShopOverlay {
 		for (int j = 0; j < shopLabel.size(); j++) {
 			g.drawBitmap(shopLabel.get(j), 332 + j * 34, 10);
 		}
-		g.drawPixmap(Sprites.sprite107, 710, 50);
-		g.drawPixmap(Sprites.sprite108, 710, 390);
-		g.drawPixmap(Sprites.sprite84, 750, 0);
+		g.drawPixmap(Sprites.scrollUpArrow, 710, 50);
+		g.drawPixmap(Sprites.scrollDownArrow, 710, 390);
+		g.drawPixmap(Sprites.shopExitButton, 750, 0);
 	}
 
 	public void handleInput(List<TouchEvent> touchEvents) {

@@ -135,7 +135,7 @@ public class WaveWorld extends Level2 {
 
 
 		for (final Pickup enemy : enemies3) {
-			g.drawPixmap(Sprites.scatteredPickup, enemy.x - camX, enemy.y - camY);
+			g.drawPixmap(Sprites.thornVine, enemy.x - camX, enemy.y - camY);
 		}
 		for (final Pickup healthPack : healthPacks) {
 			if (healthPack.collected != true) {
@@ -272,7 +272,7 @@ public class WaveWorld extends Level2 {
 		// The title is 34 px per character and moves 34 px per call. From x 815, "WAVE 3" (6
 		// characters, 204 px) counts as gone on the 31st call, when x reaches -205.
 		if (waveBannerX + (waveLabel.length() * 34) > 0) {
-			g.drawPixmap(Sprites.waveBanner, 0, 50);
+			g.drawPixmap(Sprites.border, 0, 50);
 
 		} else {
 			wavePending = true;

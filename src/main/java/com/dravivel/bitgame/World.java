@@ -29,6 +29,10 @@ public class World
 
 	public boolean pendingInvite;
 	public boolean ready;
+	/**
+	 * Set while the miner's mine is out.
+	 */
+	public boolean minerFired;
 
 	public World()
 	{
@@ -45,8 +49,8 @@ public class World
 
 	public void draw(Graphics graphics)
 	{
-		graphics.drawPixmap(Sprites.sprite79, offsetX, 0);
-		graphics.drawPixmap(Sprites.sprite79, offsetY, 0);
+		graphics.drawPixmap(Sprites.mainMenu, offsetX, 0);
+		graphics.drawPixmap(Sprites.mainMenu, offsetY, 0);
 
 		for(int i = 0; i < clouds.size(); i++) 
 		{

@@ -38,10 +38,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.a_2;
-import com.google.android.gms.games.r;
-import com.google.android.gms.games.s;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.PlayersClient;
+import com.google.android.gms.games.RealTimeMultiplayerClient;
 import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -77,11 +78,11 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 	Storage storage;
 	Screen screen;
 	Screen previousScreen;
-	public r playersClient;
-	public com.google.android.gms.games.i achievementsClient;
-	public com.google.android.gms.games.j realTimeClient;
-	public a_2 room;
-	public s multiplayerClient;
+	public PlayersClient playersClient;
+	public com.google.android.gms.games.InvitationsClient achievementsClient;
+	public com.google.android.gms.games.LeaderboardsClient realTimeClient;
+	public AchievementsClient room;
+	public RealTimeMultiplayerClient multiplayerClient;
 	public InterstitialAd interstitialAd;
 	Display display;
 	Point screenSize = new Point();
@@ -135,7 +136,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
         loadAd();
         interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadAd();
 			}
 		});
@@ -152,10 +153,17 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 
 		layout.addView(gameView);
 		setContentView(layout);
+		onCreate2(savedInstanceState);
+	}
+
+	/**
+	 * Runs at the end of onCreate, once the first screen is set.
+	 */
+	public void onCreate2(Bundle savedInstanceState) {
 	}
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
     }
 
@@ -196,7 +204,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 		// Cleared so the next onResume tries signing in again.
 		signInStarted = false;
 		if (achievementsClient != null) 
-			achievementsClient.b(GameApp.getInstance().clientCallback);
+			achievementsClient.unregisterInvitationCallback(GameApp.getInstance().clientCallback);
 	}
 
 	@Override
@@ -257,13 +265,13 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 		if (resolvingError) {
 			// Already attempting to resolve an error.
 			return;
-		} else if (connectionResult.a()) {
+		} else if (connectionResult.hasResolution()) {
 			try {
 				resolvingError = true;
 				connectionResult.startResolutionForResult(this, REQUEST_RESOLVE_ERROR);
 			} catch (IntentSender.SendIntentException e) {
 				// There was an error with the resolution intent.
-				apiClient.h();
+				apiClient.connect();
 			}
 		} else {
 			resolvingError = true;
@@ -280,21 +288,21 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 	 * intent, whose result arrives in onActivityResult as RC_SIGN_IN.
 	 */
 	public void signIn() {
-		final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.g);
-		client.b().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
+		final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+		client.silentSignIn().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
 			@Override
 			public void onComplete(Task<GoogleSignInAccount> task) {
-				if (task.a()) {					
-					GoogleSignInAccount signedInAccount = task.c();
-					Games.e(getApplicationContext(),  signedInAccount).a(49);
-					Games.e(getApplicationContext(),  signedInAccount).a(gameView);
-					playersClient = Games.d(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));
-					achievementsClient = Games.b(getApplicationContext(), signedInAccount);
-					achievementsClient.a(GameApp.getInstance().clientCallback);
-					room = Games.a(getApplicationContext(), signedInAccount);
-					multiplayerClient = Games.c(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));					    
+				if (task.isSuccessful()) {					
+					GoogleSignInAccount signedInAccount = task.getResult();
+					Games.getGamesClient(getApplicationContext(),  signedInAccount).setGravityForPopups(49);
+					Games.getGamesClient(getApplicationContext(),  signedInAccount).setViewForPopups(gameView);
+					playersClient = Games.getPlayersClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));
+					achievementsClient = Games.getInvitationsClient(getApplicationContext(), signedInAccount);
+					achievementsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+					room = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
+					multiplayerClient = Games.getRealTimeMultiplayerClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));					    
 		        } else {
-		        	Intent intent = client.a();
+		        	Intent intent = client.getSignInIntent();
 		            startActivityForResult(intent, RC_SIGN_IN);
 		            // Stops onResume from launching another sign-in when this activity comes back.
 		            signInStarted = true;
@@ -305,8 +313,8 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 	
 
 	public void signOut() {
-		final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.g);
-		client.c().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+		final GoogleSignInClient client = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
+		client.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(Task<Void> task) {
 				// Nothing to do once signing out has finished.
@@ -323,29 +331,29 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			resolvingError = false;
 		}
 		if (requestCode == GameActivity.RC_SIGN_IN) {
-			GoogleSignInResult signInResult = Auth.h.getSignInResultFromIntent(intent);
-			if (signInResult.c()) {
-				GoogleSignInAccount signedInAccount = signInResult.a();	
-				Games.e(this, signedInAccount).a(49);
-				Games.e(this, signedInAccount).a(gameView);
-				playersClient = Games.d(this, signedInAccount);				
-				playersClient.a().addOnSuccessListener(new OnSuccessListener<com.google.android.gms.games.l>() {
+			GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
+			if (signInResult.isSuccess()) {
+				GoogleSignInAccount signedInAccount = signInResult.getSignInAccount();	
+				Games.getGamesClient(this, signedInAccount).setGravityForPopups(49);
+				Games.getGamesClient(this, signedInAccount).setViewForPopups(gameView);
+				playersClient = Games.getPlayersClient(this, signedInAccount);				
+				playersClient.getCurrentPlayer().addOnSuccessListener(new OnSuccessListener<com.google.android.gms.games.Player>() {
 					@Override
-					public void onSuccess(com.google.android.gms.games.l playerAchievementInfo) {
-						GameApp.getInstance().playerId = playerAchievementInfo.b();
-						GameApp.getInstance().playerName = playerAchievementInfo.c();
+					public void onSuccess(com.google.android.gms.games.Player playerAchievementInfo) {
+						GameApp.getInstance().playerId = playerAchievementInfo.getPlayerId();
+						GameApp.getInstance().playerName = playerAchievementInfo.getDisplayName();
 					}
 				});				
-				achievementsClient = Games.b(this, signedInAccount);
-				achievementsClient.a(GameApp.getInstance().clientCallback);
-				realTimeClient = Games.a(this, signedInAccount);
-				room = Games.a(getApplicationContext(), signedInAccount);
-				multiplayerClient = Games.c(this, signedInAccount);	
+				achievementsClient = Games.getInvitationsClient(this, signedInAccount);
+				achievementsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+				realTimeClient = Games.getLeaderboardsClient(this, signedInAccount);
+				room = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
+				multiplayerClient = Games.getRealTimeMultiplayerClient(this, signedInAccount);	
 			} else {
-				String message = signInResult.b().a();
+				String message = signInResult.getStatus().getStatusMessage();
 
 				if (message == null || message.isEmpty()) {
-					message = "An error occurred signing in: " + signInResult.b().e();
+					message = "An error occurred signing in: " + signInResult.getStatus().getStatusCode();
 				}
 
 				Toast.makeText(this, message, Toast.LENGTH_LONG).show();
@@ -363,12 +371,12 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			Invitation invitation = extras.getParcelable("invitation");
 			if (invitation != null) {
 				RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(GameApp.getInstance().roomUpdateCallback)
-						.setInvitationIdToAccept(invitation.c())
-						.a(GameApp.getInstance())
-						.a(GameApp.getInstance().roomListener);			
+						.setInvitationIdToAccept(invitation.getInvitationId())
+						.setOnMessageReceivedListener(GameApp.getInstance())
+						.setRoomStatusUpdateCallback(GameApp.getInstance().roomListener);			
 
-				GameApp.getInstance().roomConfig = roomConfigBuilder.a();
-				Games.c(this, GoogleSignIn.getLastSignedInAccount(this)).b(GameApp.getInstance().roomConfig);	
+				GameApp.getInstance().roomConfig = roomConfigBuilder.build();
+				Games.getRealTimeMultiplayerClient(this, GoogleSignIn.getLastSignedInAccount(this)).join(GameApp.getInstance().roomConfig);	
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				setScreen(new MultiplayerLobby((BitGame) this));
 			}			
@@ -387,8 +395,8 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			int maxAutoMatchPlayers = intent.getIntExtra("max_automatch_players", 0);
 
 			RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(GameApp.getInstance().roomUpdateCallback)
-					.a(GameApp.getInstance())
-					.a(GameApp.getInstance().roomListener)
+					.setOnMessageReceivedListener(GameApp.getInstance())
+					.setRoomStatusUpdateCallback(GameApp.getInstance().roomListener)
 					.addPlayersToInvite(invitees);
 
 			if (minAutoMatchPlayers > 0) {
@@ -397,9 +405,9 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 						minAutoMatchPlayers, maxAutoMatchPlayers, 0));
 			} 
 			
-			GameApp.getInstance().roomConfig = roomConfigBuilder.a();
-			Games.c(this, GoogleSignIn.getLastSignedInAccount(this))
-			.a(GameApp.getInstance().roomConfig);
+			GameApp.getInstance().roomConfig = roomConfigBuilder.build();
+			Games.getRealTimeMultiplayerClient(this, GoogleSignIn.getLastSignedInAccount(this))
+			.create(GameApp.getInstance().roomConfig);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
 
@@ -408,21 +416,20 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			if (leaving) return;
 			
 			if (responseCode == Activity.RESULT_OK) {
-				// Sends the serialized state to every room entry whose i() differs from
-				// participantId.
-				for (com.google.android.gms.games.multiplayer.g p : GameApp.getInstance().getRoom().i()) {
-					if (!p.i().equals(GameApp.getInstance().participantId))
-						multiplayerClient.a(serializeState(), GameApp.getInstance().roomId, p.i(), null);
+				// Sends the serialized state to every participant other than this one.
+				for (Participant p : GameApp.getInstance().getRoom().getParticipants()) {
+					if (!p.getParticipantId().equals(GameApp.getInstance().participantId))
+						multiplayerClient.sendReliableMessage(serializeState(), GameApp.getInstance().roomId, p.getParticipantId(), null);
 				}
 			} else if (responseCode == Activity.RESULT_CANCELED) {
-				// Cancel and the 10005 result take the same path: call a() with the room config
-				// and id, drop keep-screen-on, and return to MultiplayerScreen.
-				multiplayerClient.a(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
+				// Cancel and the 10005 result take the same path: leave the room, drop
+				// keep-screen-on, and return to MultiplayerScreen.
+				multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				setScreen(new MultiplayerScreen((BitGame) GameActivity.this));
 			} else if (responseCode == 10005) {
 				// the player left the room from the waiting room
-				multiplayerClient.a(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
+				multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				setScreen(new MultiplayerScreen((BitGame) GameActivity.this));
 			}
