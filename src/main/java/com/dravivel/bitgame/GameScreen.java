@@ -27,7 +27,7 @@ public class GameScreen extends Screen {
     /**
      * Starts in Ready, which runs the countdown before play.
      */
-    State state = State.Ready;
+    volatile State state = State.Ready;
     public int cameraX = 0;
     public int cameraY = 0;
     GameTimer timer = new GameTimer();
@@ -36,7 +36,7 @@ public class GameScreen extends Screen {
     String scoreText = "";
     String killsText = "";
     boolean hasObjective = false;
-    boolean exitRequested = false;
+    volatile boolean exitRequested = false;
     public boolean gameOver = false;
     private boolean leaderboardSubmitted = false;
 

@@ -307,7 +307,7 @@ public class GameScreen2 extends GameScreen{
                         // This restart signs out, resets GameApp and signs in before the loading
                         // screen is created.
                         if (isTouchInside(event, 250, 185, 300, 100)) {
-                            restartRequested=true;
+                            exitRequested=true;
                             game2.signOut();
                             GameApp.reset();
                             game2.signIn();
@@ -339,7 +339,7 @@ public class GameScreen2 extends GameScreen{
             resume();
         }
         if(state==State.GameOver) {
-            restartRequested=true;
+            exitRequested=true;
             game2.state.pendingInvite=false;
             game2.state.ready=false;
             // The room is left only when one exists. The reset, sign-out, sign-in and new loading

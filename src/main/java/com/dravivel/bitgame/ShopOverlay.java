@@ -55,7 +55,6 @@ public class ShopOverlay {
 	}
 
 	public void draw(Graphics g) {
-		g.setClip(255, 51, 51, 51);
 		if(items.size() > 0) {
 		for (int i = 0; i < items.size(); i++) {
 				g.drawPixmap(Sprites.shopItemBar, 0, scrollOffset + i * 100);

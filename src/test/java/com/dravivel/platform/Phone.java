@@ -51,6 +51,7 @@ public abstract class Phone {
 
 	/** Builds the activity from a clean process state, with a saved state or none. */
 	protected void start(Bundle savedState) {
+		dalvik.system.CloseGuard.setEnabled(false);
 		GamesServer.reset();
 		GameApp.reset();
 		new GoogleSignInClient().signOut();
