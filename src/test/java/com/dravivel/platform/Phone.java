@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -154,12 +155,13 @@ public abstract class Phone {
 		out.close();
 	}
 
-	/** Leaves a running match, so that its HUD loop ends with it. */
+	/** Ends the HUD loop of a match that a test leaves open. */
 	@After
-	public void leaveMatch() {
+	public void leaveMatch() throws Exception {
 		if (game != null && screen() instanceof GameScreen) {
-			((GameScreen) screen()).gameOver = true;
-			seconds(4.5);
+			Field exit = GameScreen.class.getDeclaredField("exitRequested");
+			exit.setAccessible(true);
+			exit.setBoolean(screen(), true);
 		}
 	}
 }
