@@ -354,7 +354,7 @@ public class CaptureFlagScene extends Level2{
 					}
 				}	
 				
-				for (Pickup pickup : bullets) {
+				for (Pickup pickup : new ArrayList<Pickup>(bullets)) {
 					if (pickup.getHitbox().intersect(448, 256, 512, 320) && !pickup.collected) {
 						paused = true;
 						pickup.setPosition(-50, -50);
