@@ -171,7 +171,7 @@ public class MultiplayerTest extends Phone {
 	}
 
 	@Test
-	public void lobbyPicksACharacterAndStartsOnceTwoAreIn() {
+	public void lobbyPicksACharacterAndStartsOnceTwoAreIn() throws Exception {
 		toMultiplayerMenu();
 		tap(400, 227);
 		MultiplayerLobby lobby = (MultiplayerLobby) screen();
@@ -185,8 +185,53 @@ public class MultiplayerTest extends Phone {
 		assertEquals(lobby, screen());
 		GamesServer.peerJoin("BOB");
 		tap(400, 280);
-		assertTrue(screen() instanceof GameScreen2);
-		assertEquals(5.76, ((GameScreen2) screen()).player.moveSpeed, 0);
+		GameScreen2 match = (GameScreen2) screen();
+		assertEquals(5.76, match.player.moveSpeed, 0);
+
+		// SWORDY's sword cuts BOB standing beside her
+		match.countdown.startTime -= 4000;
+		frames(2);
+		GamesServer.peerSend("BOB", bob(match, 480, 260, "BIT"));
+		frames(1);
+		tap(680, 370);
+		frames(1);
+		assertEquals(9, match.board.remotePlayers.get(0).health);
+	}
+
+	/** BOB's stats, standing at a screen point of this match. */
+	private byte[] bob(GameScreen2 match, int x, int y, String kind) throws Exception {
+		return bytes(new GameResult("BOB", match.cameraX + x, match.cameraY + y, 0.0, 0.0, 10, 0, false, false, true,
+				0, false, kind, false, 0, 0, -50, -50, 2));
+	}
+
+	@Test
+	public void blueFlagEarnsItsCarrierCoinsAndTheMinersMineHurts() throws Exception {
+		toMultiplayerMenu();
+		tap(400, 227);
+		tap(640, 275);
+		tap(640, 275);
+		GamesServer.peerJoin("BOB");
+		tap(400, 280);
+		GameScreen2 match = (GameScreen2) screen();
+		match.countdown.startTime -= 4000;
+		frames(2);
+		match.cameraX = 900 - 480;
+		match.cameraY = 550 - 200;
+		frames(1);
+		assertEquals(match.player, match.board.blueFlag.owner);
+		assertTrue(match.player.frozen);
+		match.timer.startTime -= 5000;
+		frames(1);
+		assertEquals(1, match.board.getCollectedCount());
+
+		GamesServer.peerSend("BOB", bob(match, 520, 260, "BIT"));
+		frames(1);
+		Hero hero = match.board.remotePlayers.get(0);
+		tap(680, 370);
+		assertTrue(game.state.minerFired);
+		frames(3);
+		assertFalse(game.state.minerFired);
+		assertTrue(hero.health <= 7);
 	}
 
 	@Test
