@@ -235,7 +235,7 @@ public class Hero extends Unit {
 			health-=3;
 			Sprites.chompSound.play(3);
 		}
-		// Player.swordActive only damages this hero when the game settings' hero name is SWORDY.
+		// Player.swordActive only damages this hero when the chosen character is SWORDY.
 		// The damage box is the same one used for the stun check above.
 		if(game.state.title.equals("SWORDY"))
 			if(player.swordActive)

@@ -24,7 +24,7 @@ public class LoadingScreen extends Screen
 		float startTime = 0;
 		startTime += deltaTime;
 		
-		// loadingSound is played before anything below loads, so it must already be loaded.
+		// button2 is played before anything below loads, so it must already be loaded.
 		if(game.state.soundEnabled)
 			if(startTime < 0.5)
 				Sprites.button2.play(1);
@@ -180,7 +180,7 @@ public class LoadingScreen extends Screen
 	public void render(float deltaTime) 
 	{ 
 		Graphics g = game.getGraphics();
-		// loadingBackground is never loaded by this class and must be set before this screen
+		// splashScreen is never loaded by this class and must be set before this screen
 		// renders.
 		g.drawPixmap(Sprites.splashScreen, 0, 0);
 		

@@ -83,6 +83,14 @@ public class GameTest extends Phone {
 		assertEquals(2, world.stage);
 		seconds(1);
 		assertEquals(10, world.enemyList.size());
+		// every fifth wave is one boss
+		world.stage = 4;
+		world.enemyList.clear();
+		frames(2);
+		assertEquals("WAVE 5 BOSS", world.waveLabel);
+		seconds(1.5);
+		assertEquals(1, world.enemyList.size());
+		assertTrue(world.enemyList.get(0) instanceof BossBot);
 	}
 
 	@Test
