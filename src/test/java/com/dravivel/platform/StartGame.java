@@ -2,7 +2,6 @@ package com.dravivel.platform;
 
 import android.app.Activity;
 
-import com.dravivel.bitgame.GameScreen2;
 import com.google.android.gms.games.GamesServer;
 
 import org.junit.Test;
@@ -75,8 +74,6 @@ public class StartGame extends Phone {
 			save(new File(dir, name));
 			System.out.println("frame " + name + (pending() != null ? "  (waiting for an answer to " + pending().getAction() + ")" : ""));
 		}
-		if (screen() instanceof GameScreen2)
-			GameApp.reset();
 	}
 
 	/** A second player's stats: standing at X,Y (default 600,300) with HEALTH (default 10). */
