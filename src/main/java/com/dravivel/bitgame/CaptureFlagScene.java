@@ -492,7 +492,7 @@ public class CaptureFlagScene extends Level2{
 
 		/**
 		 * A remote bullet inside the local player's box costs armor or health once, is marked
-		 * spent and is taken out of that player's list.
+		 * hit and is taken out of that player's list.
 		 */
 		public void collectPickups() {
 			for (int i = 0; i < remotePlayers.size(); i++) {

@@ -26,8 +26,8 @@ public class Sprites
 	public static Music music;
 	public static Bitmap background;
 	/**
-	 * Pixmaps are drawn by number, so renumbering a field means updating every screen that draws
-	 * it.
+	 * The numbered pixmaps are never loaded; the screens load and draw the named fields at the
+	 * end of this class.
 	 */
 	public static Pixmap sprite01;
 	public static Pixmap sprite02;
