@@ -56,7 +56,9 @@ public abstract class Phone {
 		GamesServer.reset();
 		GameApp.reset();
 		new GoogleSignInClient().signOut();
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		// Each loop of a looping track doubles the messages Robolectric's MediaPlayer queues: an
+		// hour-long track never loops within a start.
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60 * 60 * 1000, 0));
 		controller = Robolectric.buildActivity(BitGame.class).create(savedState).start().resume().visible();
 		game = controller.get();
 	}
