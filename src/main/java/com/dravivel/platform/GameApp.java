@@ -112,6 +112,15 @@ public class GameApp implements OnRealTimeMessageReceivedListener {
 		public void onPeerLeft(Room room, List<String> participantIds) {
 			keepRoom(room);
 			leaving = true;
+			if (screen == null)
+				return;
+			// drawRoomItems pairs remotePlayers and nameImages by index
+			for (int i = screen.board.remotePlayers.size() - 1; i >= 0; i--) {
+				if (participantIds.contains(screen.board.remotePlayers.get(i).getLabel())) {
+					screen.board.remotePlayers.remove(i);
+					screen.board.nameImages.remove(i);
+				}
+			}
 		}
 	};
 

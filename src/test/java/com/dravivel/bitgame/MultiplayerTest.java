@@ -287,6 +287,8 @@ public class MultiplayerTest extends Phone {
 		GameScreen2 match = (GameScreen2) screen();
 		GamesServer.peerLeave("BOB");
 		assertTrue(GameApp.getInstance().leaving);
+		assertTrue(match.board.remotePlayers.isEmpty());
+		assertTrue(match.board.nameImages.isEmpty());
 		match.countdown.startTime -= 4000;
 		frames(2);
 		back();
