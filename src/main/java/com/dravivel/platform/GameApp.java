@@ -105,6 +105,11 @@ public class GameApp implements OnRealTimeMessageReceivedListener {
 			keepRoom(room);
 			startGame = true;
 		}
+
+		@Override
+		public void onLeftRoom(int statusCode, String roomId) {
+			reset();
+		}
 	};
 
 	public RoomStatusUpdateCallback roomListener = new RoomStatusUpdateCallback() {

@@ -97,9 +97,25 @@ public class MultiplayerTest extends Phone {
 		assertEquals(1, GameApp.getInstance().getRoom().getParticipants().size());
 		back();
 		assertTrue(screen() instanceof MultiplayerScreen);
-		assertTrue(GameApp.getInstance().getRoom().getParticipants().isEmpty());
+		assertTrue(GamesServer.currentRoom.getParticipants().isEmpty());
 		back();
 		assertTrue(screen() instanceof GameModeMenu);
+	}
+
+	@Test
+	public void hostAfterBackFromALobbyWaitsForItsNewRoom() {
+		toMultiplayerMenu();
+		tap(400, 227);
+		answer(Activity.RESULT_OK, null);
+		back();
+		assertNull(GameApp.getInstance().getRoom());
+		tap(150, 327);
+		frames(1);
+		assertTrue(screen() instanceof MultiplayerScreen);
+		answer(Activity.RESULT_OK, "CAROL");
+		GamesServer.peerJoin("CAROL");
+		frames(1);
+		assertTrue(screen() instanceof MultiplayerLobby);
 	}
 
 	@Test
@@ -156,12 +172,12 @@ public class MultiplayerTest extends Phone {
 		tap(400, 227);
 		answer(Activity.RESULT_CANCELED, null);
 		assertTrue(screen() instanceof MultiplayerScreen);
-		assertEquals(0, GameApp.getInstance().getRoom().getParticipants().size());
+		assertEquals(0, GamesServer.currentRoom.getParticipants().size());
 
 		tap(400, 227);
 		answer(10005, null);
 		assertTrue(screen() instanceof MultiplayerScreen);
-		assertEquals(0, GameApp.getInstance().getRoom().getParticipants().size());
+		assertEquals(0, GamesServer.currentRoom.getParticipants().size());
 
 		// once leaving is set, a later answer changes nothing
 		tap(400, 227);

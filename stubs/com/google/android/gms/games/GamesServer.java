@@ -95,6 +95,8 @@ public final class GamesServer {
 		for (Participant participant : room.getParticipants())
 			if (participant.config != null && participant.config.roomStatusCallback != null)
 				participant.config.roomStatusCallback.onPeerLeft(room, Collections.singletonList(leaver.getParticipantId()));
+		if (leaver.config != null)
+			leaver.config.roomUpdateCallback.onLeftRoom(0, roomId);
 	}
 
 	/** Another phone's player joins the current room. */

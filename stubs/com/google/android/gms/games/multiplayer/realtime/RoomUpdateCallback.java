@@ -8,4 +8,7 @@ public abstract class RoomUpdateCallback {
 
 	/** Every participant is in: the match may start. */
 	public abstract void onRoomConnected(int statusCode, Room room);
+
+	/** This player has left the room. */
+	public abstract void onLeftRoom(int statusCode, String roomId);
 }
