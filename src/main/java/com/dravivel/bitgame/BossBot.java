@@ -93,13 +93,13 @@ public class BossBot extends Unit
 			}
 			if(400 <= boss.getX() - cameraX && 500 >= boss.getX() - cameraX) 
 			{
-				// When 0 < y - cameraY < 480, both moveUp and moveDown run in one call. Their -2
-				// and +2 cancel, so ySpeed is unchanged.
+				// Like Unit's band, it moves up while below y 320 and down while its bottom edge is at
+				// or above 256, so it chases the player vertically.
 				xSpeed = 0.0;
 				facingLeft = false;
 				facingRight = false;
 				
-				if(boss.getY() - cameraY < 480)
+				if(boss.getY() - cameraY > 320)
 				{
 					facing = 3;
 					moveUp();
@@ -113,7 +113,7 @@ public class BossBot extends Unit
 						lastTick = stage2.timer.getTotalSeconds();
 					}
 				}
-				if(boss.getY() - cameraY > 0)
+				if(boss.getY() - cameraY + 64 <= 256)
 				{
 					facing = 4;
 					moveDown();

@@ -97,7 +97,7 @@ public class CaptureFlagScene extends Level2{
 				} else {
 					hazards[i].y               = i * 64 + 128 - i;										
 				}
-				hazards[i].setPosition(enemies4[i].x, enemies4[i].y);
+				hazards[i].setPosition(hazards[i].x, hazards[i].y);
 			}
 
 			for (Participant participant : room.getParticipants()) {
@@ -121,14 +121,14 @@ public class CaptureFlagScene extends Level2{
 				for (int i = 0; i < walls2.length; i++) {
 					if (p.getX() >= walls2[i].getX() - 10 && p.getX() <= walls2[i].getX() + 140 
 							&& p.getY() >= walls2[i].getY() - 10 && p.getY() <= walls2[i].getY() + 140) {
-						enemies4[i].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
-						enemies4[i].y = (int) (Math.random() * (height * 64 - 256) + 1) + 256;
+						p.x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
+						p.y = (int) (Math.random() * (height * 64 - 256) + 1) + 256;
 					}
 					for (int j = 0; j < hazards.length; j++) {
 						if (p.getX() >= hazards[j].getX() - 10 && p.getX() <= hazards[j].getX() + 140 
 								&& p.getY() >= hazards[j].getY() - 10 && p.getY() <= hazards[j].getY() + 140) {
-							enemies4[i].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
-							enemies4[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
+							p.x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
+							p.y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
 						}
 						if (hazards[j].getX() >= walls2[i].getX() - 10 && hazards[j].getX() <= walls2[i].getX() + 140 
 								&& hazards[j].getY() >= walls2[i].getY() - 10 && hazards[j].getY() <= walls2[i].getY() + 140) {
@@ -341,7 +341,7 @@ public class CaptureFlagScene extends Level2{
 					// collected makes each local shot hit at most once before it is parked again.
 					if (!player.collected) {		
 						if (h.shield > 0) {
-							h.shield -= 3;       // subtract three armor instead of health
+							h.shield = Math.max(h.shield - 3, 0);       // subtract three armor instead of health
 						}				
 						if (h.shield == 0) {
 							h.health -= 3;
@@ -372,7 +372,7 @@ public class CaptureFlagScene extends Level2{
 					
 					if (!bullets.isEmpty() && h.getBounds().intersect(pickup.getHitbox()) && !pickup.collected) {
 						if (h.shield > 0) {
-							h.shield -= 3;       // subtract three armor instead of health
+							h.shield = Math.max(h.shield - 3, 0);       // subtract three armor instead of health
 						}				
 						if (h.shield == 0) {
 							h.health -= 3;
@@ -438,12 +438,12 @@ public class CaptureFlagScene extends Level2{
 
 		@Override
 		public void updateRoomItems(int sx, int sy, GameScreen d, BitGame game, Player player) {
-			// collectPickups and handleFlagDelivery sit inside the per-player loop, so they run
-			// once for each remote player.
+			// collectPickups and handleFlagDelivery walk every remote player themselves, so they
+			// run once per frame.
+			collectPickups();
+			handleFlagDelivery(sx, sy);
 			for (int i = 0; i < remotePlayers.size(); i++) {
 				remotePlayers.get(i).update(sx, sy, player);			
-				collectPickups();
-				handleFlagDelivery(sx, sy);
 				handleRoomCollision(sx, sy, player, remotePlayers.get(i));
 
 				if (remotePlayers.get(i).isAlive()) {		
@@ -506,7 +506,7 @@ public class CaptureFlagScene extends Level2{
 							gameSession.player.health--;
 						}
 						remotePlayers.get(i).bullets.get(j).hit = true;
-						remotePlayers.get(i).bullets.remove(j);
+						remotePlayers.get(i).bullets.remove(j--);
 						if (game.state.soundOn) Sprites.owSound.play(1);			
 					}
 				}	

@@ -72,11 +72,7 @@ public class GameModeMenu extends Screen {
 
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            // The first event of each batch is passed over; only events from index 1 on are acted
-            // on.
-            if (i == 0) {
-
-            } else if (i < len) {
+            if (i < len) {
                 try {
                     TouchEvent event = touchEvents.get(i);
                     if (event.type == 1) {

@@ -255,9 +255,7 @@ public class GameScreen extends Screen {
         int len = touchEvents.size();
 
         for (int j = 0; j < len; j++) {
-            if (j == 0) {
-
-            } else if (j < len) {
+            if (j < len) {
                 try {
                     TouchEvent event = touchEvents.get(j);
                     if (event.type == 1) {
@@ -357,9 +355,7 @@ public class GameScreen extends Screen {
 
         int len = touchEvents.size();
         for (int j = 0; j < len; j++) {
-            if (j == 0) {
-
-            } else if (j < len) {
+            if (j < len) {
                 try {
                     TouchEvent event = touchEvents.get(j);
                     if (event.type == 1) {
@@ -440,9 +436,7 @@ public class GameScreen extends Screen {
 
         int len = touchEvents.size();
         for (int j = 0; j < len; j++) {
-            if (j == 0) {
-
-            } else if (j < len) {
+            if (j < len) {
                 try {
                     TouchEvent event = touchEvents.get(j);
                     if (event.type == 1) {
@@ -550,17 +544,17 @@ public class GameScreen extends Screen {
         // One image per whole second, 1 to 3. At 0 only the clear is drawn.
         if (countdown.totalSeconds == 1) {
             g.fillRect(0, 0, 805, 485,
-                    android.R.color.black);
+                    android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit3, 300, 100);
         }
         if (countdown.totalSeconds == 2) {
             g.fillRect(0, 0, 805, 485,
-                    android.R.color.black);
+                    android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit2, 300, 100);
         }
         if (countdown.totalSeconds == 3) {
             g.fillRect(0, 0, 805, 485,
-                    android.R.color.black);
+                    android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit1, 300, 100);
         }
     }

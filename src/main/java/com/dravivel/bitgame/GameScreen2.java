@@ -101,11 +101,11 @@ public class GameScreen2 extends GameScreen{
             }
             if(timer.getMinutes()>=5)
             {
-                // These bitmaps are rendered from scoreText and killsText before those are
-                // refreshed below, so they hold the previous frame's values. The rest of the
-                // Running block still runs this frame.
-                coinsBitmaps = FontRenderer.renderLargeText(scoreText,1,1,255,216,0,255);
-                killsCountBitmaps = FontRenderer.renderLargeText(killsText,1,1,255,216,0,255);
+                // These bitmaps are rendered from the board's counts, as scoreText and killsText
+                // still hold the previous frame's values. The rest of the Running block still runs
+                // this frame.
+                coinsBitmaps = FontRenderer.renderLargeText(board.getCollectedCount()+"",1,1,255,216,0,255);
+                killsCountBitmaps = FontRenderer.renderLargeText(board.getCoinCount()+"",1,1,255,216,0,255);
                 state=State.GameOver;
             }
             scoreText=board.getCollectedCount()+"";
@@ -122,7 +122,7 @@ public class GameScreen2 extends GameScreen{
             saveStats();
 
             // send the current stats to every other participant, at most 45 sends per timer second
-            if(sendCount<45)
+            if(sendCount<45 && game2.multiplayerClient!=null)
         {
             for (com.google.android.gms.games.multiplayer.Participant participant : room.getParticipants()) {
                     if (!participant.getParticipantId().equals(room.getParticipantId(GameApp.getInstance().playerId))) {
@@ -204,10 +204,7 @@ public class GameScreen2 extends GameScreen{
 
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            // The event at index 0 is never acted on, so a list holding a single event does
-            // nothing. An IndexOutOfBoundsException from get drops that event without ending the
-            // frame.
-            if(i!=0) {
+            // An IndexOutOfBoundsException from get drops that event without ending the frame.
                 if (i >= len)
                     continue;
                 try {
@@ -226,7 +223,6 @@ public class GameScreen2 extends GameScreen{
                     }
                 } catch (IndexOutOfBoundsException e) {
                 }
-            }
         }
     }
 
@@ -290,7 +286,6 @@ public class GameScreen2 extends GameScreen{
     public void updatePaused (List<Input.TouchEvent> touchEvents) {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            if(i!=0) {
                 if (i >= len)
                     continue;
                 try {
@@ -322,7 +317,6 @@ public class GameScreen2 extends GameScreen{
                     }
                 } catch (IndexOutOfBoundsException e) {
                 }
-            }
         }
         game2.state.scroll();
     }
@@ -384,7 +378,6 @@ public class GameScreen2 extends GameScreen{
         game2.realTimeClient.submitScore(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            if(i!=0) {
                 if (i >= len)
                     continue;
                 try {
@@ -407,7 +400,6 @@ public class GameScreen2 extends GameScreen{
                     }
                 } catch (IndexOutOfBoundsException e) {
                 }
-            }
         }
         game2.state.scroll();
     }
@@ -433,18 +425,18 @@ public class GameScreen2 extends GameScreen{
         g.clear(0);
         if(countdown.totalSeconds==1)
         {
-            g.fillRect(0, 0, 805, 485, android.R.color.black);
+            g.fillRect(0, 0, 805, 485, android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit3, 300, 100);
         }
         if(countdown.totalSeconds==2)
         {
-            g.fillRect(0, 0, 805, 485, android.R.color.black);
+            g.fillRect(0, 0, 805, 485, android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit2, 300, 100);
         }
         if(countdown.totalSeconds==3)
         {
 
-            g.fillRect(0, 0, 805, 485, android.R.color.black);
+            g.fillRect(0, 0, 805, 485, android.graphics.Color.BLACK);
             g.drawPixmap(Sprites.bit1, 300, 100);
         }
     }
@@ -646,13 +638,14 @@ public class GameScreen2 extends GameScreen{
         // The position sent is the camera offset plus 448,256, the fixed screen spot where the
         // player body is drawn, so it is the player's place in the world. After a reset, with the
         // camera at 0,0, it is 448,256.
-        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),player.isDead(),player.shots.size(),player.isFrozen(), game2.state.title,player.swordActive,board.getCoinCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
+        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), game2.state.title,player.swordActive,board.getCoinCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
         try {
             ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream=new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(gameResult);
             // statsBytes is rebuilt every Running frame. If writeObject throws, the previous
             // frame's bytes stay in place, or null if none were ever built.
+            objectOutputStream.flush();
             statsBytes=byteArrayOutputStream.toByteArray();
             if(statsBytes!=null)
             {

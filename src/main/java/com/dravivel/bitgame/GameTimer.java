@@ -20,7 +20,7 @@ public class GameTimer {
 		elapsedMillis = System.currentTimeMillis() - startTime;
 		totalSeconds = (int) elapsedMillis / 1000;
 		minutes = totalSeconds / 60;
-		hundredths = (int) elapsedMillis % 100;
+		hundredths = (int) (elapsedMillis % 1000) / 10;
 		
 	}
 	

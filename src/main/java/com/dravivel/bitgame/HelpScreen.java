@@ -53,7 +53,7 @@ public class HelpScreen extends Screen {
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
-            if(i != 0 && i < len){
+            if(i < len){
                 // An IndexOutOfBoundsException from get is swallowed. That touch is dropped and
                 // the loop goes on.
                 try{

@@ -152,10 +152,9 @@ public class Hero extends Unit {
 					bullets.get(i).y+=CollisionBody.tileHeight;
 			
 			// A bullet is dropped once it is dead or 200 px from the hero's screen spot on either
-			// axis. After a remove, the next bullet moves into index i and is only tested on the
-			// next call.
+			// axis.
 			if(!bullets.get(i).alive || Math.abs((x-startX)-(bullets.get(i).x)) >=200 || Math.abs((this.y-startY)-(bullets.get(i).y))>=200)
-				bullets.remove(i);
+				bullets.remove(i--);
 		}
 	}
 	
@@ -228,11 +227,12 @@ public class Hero extends Unit {
 				 && y-tmpScrollY >= 3*8*8 && y-tmpScrollY <= 6*8*8)
 		{
 			//damage this hero and play the hit sound
-			if(shield>0)shield-=3;
-			// Health only falls while shield is exactly 0. A shield of 3 drops to 0 and costs 3
-			// health in the same update.
+			if(shield>0)shield=Math.max(shield-3,0);
+			// Health only falls while shield is 0. A shield of 1 to 3 drops to 0 and costs 3 health
+			// in the same update.
 			if(shield == 0)
 			health-=3;
+			if(game.state.soundEnabled)
 			Sprites.chompSound.play(3);
 		}
 		// Player.swordActive only damages this hero when the chosen character is SWORDY.
@@ -246,6 +246,7 @@ public class Hero extends Unit {
 			if(shield>0)shield-=1;
 			if(shield == 0)
 			health-=1;
+			if(game.state.soundEnabled)
 			Sprites.button8.play(3);
 		}
 				

@@ -57,7 +57,7 @@ public class Level extends Level2 {
 			turrets[i] = new Pickup(game);
 			turrets[i].x = (int) (Math.random() * (width * 64 - 448 - 448 + 1)) + 448;
 			turrets[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
-			turrets[i].setPosition(enemies2[i].x, enemies2[i].y);
+			turrets[i].setPosition(turrets[i].x, turrets[i].y);
 
 		}
 
@@ -154,7 +154,7 @@ public class Level extends Level2 {
 	public void updateItems(int cameraX, int cameraY, GameScreen game) {
 		// Adds at most one orange flag per update and stops at 15.
 		if (oranges.size() < 10+5) {
-			oranges.add(new Flag("Orange", (int) (Math.random() * (width * 64 - 3500 - 3500 + 1)) + 3500, (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128, cameraX, cameraY));
+			oranges.add(new Flag("Orange", (int) (Math.random() * (width * 64 - 256 - 3500 + 1)) + 3500, (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128, cameraX, cameraY));
 		}
 		for (int i = 0; i < oranges.size(); i++) {
 			oranges.get(i).owner = game.player;
@@ -167,7 +167,7 @@ public class Level extends Level2 {
 			}
 			// A delivered flag is removed, adds two coins and restores speed 4.76.
 			if(oranges.get(i).x < 800) {
-				oranges.remove(i);
+				oranges.remove(i--);
 				for(int j=0;j<2;j++) {
 					collectedCoins.add(new Drop(this.game));
 				}
@@ -195,7 +195,7 @@ public class Level extends Level2 {
 	public void updateRoomItems(int cameraX, int cameraY, GameScreen game, BitGame cGame, Player player) {		
 		// Below 10 units the list is topped up to 15; for example, 9 left adds 6.
 		if (enemyList.size() < 10) {
-			for (int i = 0; i < (15 - enemyList.size()); i++) {
+			for (int i = enemyList.size(); i < 15; i++) {
 				Unit unit = new Unit(cGame, game, this);
 				enemyList.add(unit);
 			}
@@ -218,7 +218,7 @@ public class Level extends Level2 {
 					}
 				}
 				coinCount ++;
-				enemyList.remove(i);
+				enemyList.remove(i--);
 			}
 		}
 	}

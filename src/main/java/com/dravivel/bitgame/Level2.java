@@ -217,7 +217,7 @@ public class Level2
 	public boolean isInBounds(int startX,int startY,Entity player2,int add,int add2)
 	{
 		return (player2.getX()-startX+add <= 800 && player2.getX()-startX >= 0) 
-				&& (player2.getY()-startY+add2 <= 480 && player2.getY()-startY+add2 >= 0);
+				&& (player2.getY()-startY+add2 <= 480 && player2.getY()-startY >= 0);
 	}
 	
 

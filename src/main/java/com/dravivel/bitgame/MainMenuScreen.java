@@ -42,7 +42,7 @@ public class MainMenuScreen extends Screen {
 
         int len = events.size();
         for (int i = 0; i < len; i++) {
-            if (i != 0 && i < len) {
+            if (i < len) {
                 try {
                     TouchEvent event = events.get(i);
                     if (event.type == 1) {

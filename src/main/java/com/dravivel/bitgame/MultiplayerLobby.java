@@ -163,9 +163,6 @@ public class MultiplayerLobby extends Screen {
 				
 				for (int i = 0; i < len; i++) {
 					
-				if (i == 0){
-					continue;
-				}
 				if (i >= len){
 					continue;
 				}

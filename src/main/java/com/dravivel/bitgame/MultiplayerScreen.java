@@ -59,8 +59,6 @@ public class MultiplayerScreen extends Screen
 
 		for(int i = 0; i < length; i++)
 		{
-			if(i != 0)
-			{
 				if(i < length)
 				{
 					try
@@ -102,7 +100,6 @@ public class MultiplayerScreen extends Screen
 						//-- nothing more executed
 					}
 				}
-			}
 		}
 
 		if(selectedOption == 1)

@@ -114,8 +114,6 @@ public class OptionsScreen extends Screen
 
 		for(int i = 0; i < length; i++)
 		{
-			if(i != 0)
-			{
 				if(i < length)
 				{
 					try
@@ -143,7 +141,6 @@ public class OptionsScreen extends Screen
 						// nothing
 					}
 				}
-			}
 		}
 	}
 

@@ -92,7 +92,7 @@ public class PayloadLevel extends Level2 {
 			flyers[i] = new Pickup(game);
 			flyers[i].x = (int)(Math.random() * (width * 64 - 448-448 + 1)) + 448;
 			flyers[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
-			flyers[i].setPosition(walkers[i].x, walkers[i].y);
+			flyers[i].setPosition(flyers[i].x, flyers[i].y);
 		}
 	}
 	
@@ -216,7 +216,7 @@ public class PayloadLevel extends Level2 {
 					}					
 				}
 				coinCount++;
-				enemyList.remove(i);
+				enemyList.remove(i--);
 			}
 		}
 	}

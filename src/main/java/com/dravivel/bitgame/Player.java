@@ -82,7 +82,7 @@ public class Player extends Entity {
                 if (shots.get(i).scale == 4) shots.get(i).y += CollisionBody.tileHeight;
                 if (!shots.get(i).isAlive() || Math.abs(shots.get(i).getX() - 448) >= 200
                         || Math.abs(shots.get(i).getY() - 256) >= 200) {
-                    shots.remove(i);
+                    shots.remove(i--);
                 }
             }
         }
@@ -227,7 +227,7 @@ public class Player extends Entity {
                                 if (armor > 0) armor--;
                                 if (armor == 0) health--;
                                 lvl.enemyList.get(g).bullets.get(u).hit = true;
-                                lvl.enemyList.get(g).bullets.remove(u);
+                                lvl.enemyList.get(g).bullets.remove(u--);
                                 if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
                             }
 						}
@@ -290,7 +290,7 @@ public class Player extends Entity {
 						if(armor == 0) health--;
                         if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
-						velocityX = 4.76;
+						velocityX = -4.76;
 					}
 					if (isLeftHeld()) {
                         if(armor > 0) armor--;
@@ -311,7 +311,7 @@ public class Player extends Entity {
                         if(armor == 0) health--;
                         if (game.state.soundEnabled == true) Sprites.owSound.play(1.0F);
 						lvl.enemies[e].collected = true;
-						velocityY = 4.76;
+						velocityY = -4.76;
 					}
 				}
 
@@ -702,7 +702,7 @@ public class Player extends Entity {
     }
 
     public boolean isDead() {
-        return alive;
+        return !alive;
     }
 
 	public boolean isFrozen() { return frozen; }

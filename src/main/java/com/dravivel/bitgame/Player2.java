@@ -111,7 +111,7 @@ public class Player2 extends Entity {
 							health--;
 						}
 						level.enemyList.get(i).bullets.get(j).hit = true;
-						level.enemyList.get(i).bullets.remove(j);
+						level.enemyList.get(i).bullets.remove(j--);
 						if(game.state.soundOn == true) {
 							Sprites.button2.play(1.0f);
 						}

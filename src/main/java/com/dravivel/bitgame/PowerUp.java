@@ -97,12 +97,20 @@ public class PowerUp {
             {
                 if (screen.getWorld().getCollectedCount() >= this.amount) {
                     p.armor += 10;
+                    int total = screen.getWorld().collectedCoins.size();
+                    for (int i = 0; i < this.amount; i++) {
+                        screen.getWorld().collectedCoins.remove(total - i - 1);
+                    }
                 }
             }
             if (this.name.equals("FAUX CAPACITOR")) // store charges
             {
                 if (screen.getWorld().getCollectedCount() >= this.amount) {
                     capacitorCharges++;
+                    int total = screen.getWorld().collectedCoins.size();
+                    for (int i = 0; i < this.amount; i++) {
+                        screen.getWorld().collectedCoins.remove(total - i - 1);
+                    }
                 }
             }
             if (this.name.equals("TIME WARP")) // stun power activated after two charges are stored
@@ -111,11 +119,17 @@ public class PowerUp {
                     // Needs two stored charges and always uses up exactly two of them, so a single
                     // charge does nothing.
                     if (capacitorCharges >= 2) {
-                        Sprites.roarSound.play(5.0f);
+                        if (game.state.soundEnabled) {
+                            Sprites.roarSound.play(5.0f);
+                        }
                         p.stunned = true;                          
                         p.armor += 20;
                         p.moveSpeed = 9.5d;
                         capacitorCharges -= 2;
+                        int total = screen.getWorld().collectedCoins.size();
+                        for (int i = 0; i < this.amount; i++) {
+                            screen.getWorld().collectedCoins.remove(total - i - 1);
+                        }
                     }
                 }
             }

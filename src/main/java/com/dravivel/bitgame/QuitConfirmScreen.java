@@ -45,7 +45,7 @@ public class QuitConfirmScreen extends Screen {
         game.state.scroll();
         int len = events.size();
         for (int i = 0; i < len; i++) {
-            if (i != 0 && i < len) {
+            if (i < len) {
                 try {
                     TouchEvent event = events.get(i);
                     if (event.type == 1) {

@@ -142,7 +142,7 @@ public class Unit extends Entity
     				|| Math.abs(bullets.get(b).getX() - 448) >= 200
     				|| Math.abs(bullets.get(b).getY() - 256) >= 200)
     		{
-    			bullets.remove(b);
+    			bullets.remove(b--);
     		}
     	}
     }

@@ -261,7 +261,7 @@ public class WaveWorld extends Level2 {
        
 				// coinCount rises once per kill, however many coins drop.
 				coinCount++;
-				enemyList.remove(i);
+				enemyList.remove(i--);
 			}
 		}
 

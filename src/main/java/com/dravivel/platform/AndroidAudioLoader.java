@@ -41,6 +41,7 @@ public class AndroidAudioLoader implements AudioLoader {
 		try {
 			AssetFileDescriptor assetDescriptor = assets.openFd(fileName);
 			int soundId = soundPool.load(assetDescriptor, 0);
+			assetDescriptor.close();
 			return new AndroidSound(soundPool, soundId);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'");

@@ -449,6 +449,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 			ObjectOutputStream objectStream = new ObjectOutputStream(byteStream);
 			objectStream.writeObject(state);
+			objectStream.flush();
 
 			bytes = byteStream.toByteArray();
 

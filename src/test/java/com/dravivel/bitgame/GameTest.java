@@ -91,6 +91,12 @@ public class GameTest extends Phone {
 		seconds(1.5);
 		assertEquals(1, world.enemyList.size());
 		assertTrue(world.enemyList.get(0) instanceof BossBot);
+		// in the band below the player the boss climbs toward it
+		BossBot boss = (BossBot) world.enemyList.get(0);
+		boss.x = match.cameraX + 450;
+		boss.y = match.cameraY + 400;
+		frames(3);
+		assertTrue(boss.getY() < match.cameraY + 400);
 	}
 
 	@Test
@@ -153,6 +159,9 @@ public class GameTest extends Phone {
 	public void captureTheFortCarriesOrangeFlagsHomeForTwoCoins() {
 		play(false, 1);
 		Level level = (Level) match.world;
+		frames(5);
+		for (Flag orange : level.oranges)
+			assertTrue(orange.x >= 3500);
 		match.cameraX = 3000;
 		Flag flag = level.oranges.get(0);
 		flag.x = 3480;
@@ -271,8 +280,22 @@ public class GameTest extends Phone {
 		tap(300, 100);
 		assertEquals(7, match.player.health);
 		assertEquals(1, match.world.getCollectedCount());
+		// CADUCLYSM 30, two FAUX CAPACITORs 50 each, then TIME WARP 50
+		for (int i = 0; i < 179; i++)
+			match.world.collectedCoins.add(new Drop(game));
+		tap(300, 300);
+		assertEquals(10, match.player.armor);
+		assertEquals(150, match.world.getCollectedCount());
 		hold(750, 430, 1);
 		assertEquals(-220, match.hud.scrollOffset);
+		int charges = PowerUp.capacitorCharges;
+		tap(300, 230);
+		tap(300, 230);
+		assertEquals(charges + 2, PowerUp.capacitorCharges);
+		assertEquals(50, match.world.getCollectedCount());
+		tap(300, 330);
+		assertTrue(match.player.stunned);
+		assertEquals(0, match.world.getCollectedCount());
 		hold(750, 90, 1);
 		assertEquals(50, match.hud.scrollOffset);
 		tap(775, 25);

@@ -211,7 +211,15 @@ public class MultiplayerTest extends Phone {
 		frames(1);
 		tap(680, 370);
 		frames(1);
-		assertEquals(9, match.board.remotePlayers.get(0).health);
+		Hero hero = match.board.remotePlayers.get(0);
+		assertEquals(9, hero.health);
+
+		// a stunned player's hit breaks a shield of 2 and costs 3 health with it
+		hero.shield = 2;
+		match.player.stunned = true;
+		frames(1);
+		assertEquals(0, hero.shield);
+		assertEquals(6, hero.health);
 	}
 
 	/** BOB's stats, standing at a screen point of this match. */
@@ -229,6 +237,17 @@ public class MultiplayerTest extends Phone {
 		GamesServer.peerJoin("BOB");
 		tap(400, 280);
 		GameScreen2 match = (GameScreen2) screen();
+		// a vine standing on a tree is moved off it while the countdown runs, and no other vine
+		for (Pickup other : match.board.enemies4) {
+			other.x = -1000;
+			other.y = -1000;
+		}
+		Pickup vine = match.board.enemies4[3];
+		vine.x = match.board.walls2[0].x;
+		vine.y = match.board.walls2[0].y;
+		frames(1);
+		assertTrue(vine.x != match.board.walls2[0].x || vine.y != match.board.walls2[0].y);
+		assertEquals(-1000, match.board.enemies4[0].x);
 		match.countdown.startTime -= 4000;
 		frames(2);
 		match.cameraX = 900 - 480;
@@ -243,10 +262,12 @@ public class MultiplayerTest extends Phone {
 		GamesServer.peerSend("BOB", bob(match, 520, 260, "BIT"));
 		frames(1);
 		Hero hero = match.board.remotePlayers.get(0);
+		hero.shield = 2;
 		tap(680, 370);
 		assertTrue(game.state.minerFired);
 		frames(3);
 		assertFalse(game.state.minerFired);
+		assertEquals(0, hero.shield);
 		assertTrue(hero.health <= 7);
 	}
 
@@ -281,10 +302,19 @@ public class MultiplayerTest extends Phone {
 		frames(2);
 		assertEquals(7, match.player.health);
 
+		// with no client the match goes on and shows DISCONNECTED
+		RealTimeMultiplayerClient client = game.multiplayerClient;
+		game.multiplayerClient = null;
+		frames(1);
+		assertEquals(GameScreen.State.Running, match.state);
+		game.multiplayerClient = client;
+
+		// the final count includes the coin collected just before time runs out
 		match.board.collectedCoins.add(new Drop(game));
 		match.timer.startTime -= 5 * 60 * 1000;
 		frames(2);
 		assertEquals(GameScreen.State.GameOver, match.state);
+		assertTrue(match.coinsBitmaps.get(0).sameAs(FontRenderer.renderLargeText("1", 1, 1, 255, 216, 0, 255).get(0)));
 		assertTrue(match.gameWon);
 		assertEquals(1L, (long) game.realTimeClient.scores.get(game.getString(R.string.leaderboard_id)));
 		tap(400, 375);
@@ -292,6 +322,25 @@ public class MultiplayerTest extends Phone {
 		assertTrue(screen() instanceof MainMenuScreen);
 		assertNull(GameApp.getInstance().getRoom());
 		assertEquals(1, GamesServer.currentRoom.getParticipants().size());
+	}
+
+	@Test
+	public void aSwordInsideThePlayersBoxHurtsOnceAFrameWhateverTheRoomSize() throws Exception {
+		toMultiplayerMenu();
+		tap(400, 227);
+		GamesServer.peerJoin("BOB");
+		GamesServer.peerJoin("CAROL");
+		tap(400, 280);
+		GameScreen2 match = (GameScreen2) screen();
+		assertEquals(2, match.board.remotePlayers.size());
+		match.countdown.startTime -= 4000;
+		frames(2);
+		GamesServer.peerSend("BOB", bytes(new GameResult("BOB", match.cameraX + 480, match.cameraY + 280, 0.0, 0.0,
+				10, 0, false, false, true, 0, false, "SWORDY", true, 0, 0, -50, -50, 2)));
+		frames(1);
+		int health = match.player.health;
+		frames(1);
+		assertEquals(health - 2, match.player.health);
 	}
 
 	@Test
@@ -307,6 +356,12 @@ public class MultiplayerTest extends Phone {
 		assertTrue(match.board.nameImages.isEmpty());
 		match.countdown.startTime -= 4000;
 		frames(2);
+		back();
+		assertEquals(GameScreen.State.Paused, match.state);
+		tap(650, 335);
+		assertEquals(GameScreen.State.Options, match.state);
+		tap(280, 330);
+		assertFalse(game.state.soundEnabled);
 		back();
 		assertEquals(GameScreen.State.Paused, match.state);
 		tap(400, 235);

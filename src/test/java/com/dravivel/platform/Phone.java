@@ -94,9 +94,10 @@ public abstract class Phone {
 		event.recycle();
 	}
 
-	/** A finger down and up at a frame-buffer point, then a frame to read it. */
+	/** A finger down at a frame-buffer point for a frame, then up, each frame reading its own touch. */
 	protected void tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
 	}
