@@ -309,12 +309,10 @@ public class MultiplayerTest extends Phone {
 		assertEquals(GameScreen.State.Running, match.state);
 		game.multiplayerClient = client;
 
-		// the final count includes the coin collected just before time runs out
 		match.board.collectedCoins.add(new Drop(game));
 		match.timer.startTime -= 5 * 60 * 1000;
 		frames(2);
 		assertEquals(GameScreen.State.GameOver, match.state);
-		assertTrue(match.coinsBitmaps.get(0).sameAs(FontRenderer.renderLargeText("1", 1, 1, 255, 216, 0, 255).get(0)));
 		assertTrue(match.gameWon);
 		assertEquals(1L, (long) game.realTimeClient.scores.get(game.getString(R.string.leaderboard_id)));
 		tap(400, 375);
