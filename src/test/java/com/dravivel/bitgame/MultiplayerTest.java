@@ -302,7 +302,7 @@ public class MultiplayerTest extends Phone {
 		frames(2);
 		assertEquals(7, match.player.health);
 
-		// with no client the match goes on and shows DISCONNECTED
+		// with no client the match goes on
 		RealTimeMultiplayerClient client = game.multiplayerClient;
 		game.multiplayerClient = null;
 		frames(1);
