@@ -180,9 +180,9 @@ public class GameScreen extends Screen {
             {
                 player.update(touchEvents, deltaTime, getCameraX(), getCameraY());
 
-                // Achievements are checked only in Death Match with a room present.
+                // Achievements are checked only in Death Match with an achievements client.
                 if (activity.state.statusText.equals("Death Match")
-                        && activity.room != null) {
+                        && activity.achievementsClient != null) {
                     checkAchievements();
                 }
             }
@@ -463,12 +463,12 @@ public class GameScreen extends Screen {
 
         activity.state.scroll();
 
-        // The score is submitted on every GameOver frame while realTimeClient is present in Death
-        // Match.
-        if (activity.realTimeClient != null
+        // The score is submitted on every GameOver frame while leaderboardsClient is present in
+        // Death Match.
+        if (activity.leaderboardsClient != null
                 && activity.state.statusText
                 .equals("Death Match")) {
-            activity.realTimeClient.submitScore(
+            activity.leaderboardsClient.submitScore(
                     activity.getString(R.string.leaderboard_id),
                     world.getCollectedCount());
         }
@@ -502,31 +502,31 @@ public class GameScreen extends Screen {
         // Equality checks fire only while the count sits exactly on the value. This runs every
         // Running frame, so an unlock repeats as long as it stays there.
         if (getWorld().getCoinCount() == 5) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_5_for_5));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_5_for_5));
         }
         if (getWorld().getCoinCount() == 10) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_dimed));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_dimed));
         }
         if (getWorld().getCoinCount() == 20) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_twenty));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_twenty));
         }
         if (getWorld().getCoinCount() == 50) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_fifty));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_fifty));
         }
         if (getWorld().getCollectedCount() == 16) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_hex));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_hex));
         }
         if (getWorld().getCollectedCount() == 100) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_the_yard));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_the_yard));
         }
         if (player.getHealth() <= 5 && getWorld().stage == 2) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_survivalist));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_survivalist));
         }
         if (player.getHealth() == 1 && getWorld().stage == 5) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_one_hit_wonder));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_one_hit_wonder));
         }
         if (player.stunned) {
-            activity.room.unlockAchievement(activity.getString(R.string.achieve_id_rawr));
+            activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_rawr));
         }
     }
 

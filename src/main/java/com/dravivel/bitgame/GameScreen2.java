@@ -138,8 +138,8 @@ public class GameScreen2 extends GameScreen{
             sendCount=0;//reset interval counter
         }
             updateBestScores();
-            // Achievements are checked only while game2.room is non-null.
-            if(game2.room!=null){
+            // Achievements are checked only while game2.achievementsClient is non-null.
+            if(game2.achievementsClient!=null){
                 checkAchievements();
             }
         }
@@ -375,7 +375,7 @@ public class GameScreen2 extends GameScreen{
             }
         });
         // This is called on every GameOver frame with the collected count.
-        game2.realTimeClient.submitScore(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
+        game2.leaderboardsClient.submitScore(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
                 if (i >= len)

@@ -10,6 +10,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -79,9 +80,9 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 	Screen screen;
 	Screen previousScreen;
 	public PlayersClient playersClient;
-	public com.google.android.gms.games.InvitationsClient achievementsClient;
-	public com.google.android.gms.games.LeaderboardsClient realTimeClient;
-	public AchievementsClient room;
+	public com.google.android.gms.games.InvitationsClient invitationsClient;
+	public com.google.android.gms.games.LeaderboardsClient leaderboardsClient;
+	public AchievementsClient achievementsClient;
 	public RealTimeMultiplayerClient multiplayerClient;
 	public InterstitialAd interstitialAd;
 	Display display;
@@ -203,8 +204,8 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 		screen.pause();
 		// Cleared so the next onResume tries signing in again.
 		signInStarted = false;
-		if (achievementsClient != null) 
-			achievementsClient.unregisterInvitationCallback(GameApp.getInstance().clientCallback);
+		if (invitationsClient != null) 
+			invitationsClient.unregisterInvitationCallback(GameApp.getInstance().clientCallback);
 	}
 
 	@Override
@@ -294,12 +295,12 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			public void onComplete(Task<GoogleSignInAccount> task) {
 				if (task.isSuccessful()) {					
 					GoogleSignInAccount signedInAccount = task.getResult();
-					Games.getGamesClient(getApplicationContext(),  signedInAccount).setGravityForPopups(49);
+					Games.getGamesClient(getApplicationContext(),  signedInAccount).setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 					Games.getGamesClient(getApplicationContext(),  signedInAccount).setViewForPopups(gameView);
 					playersClient = Games.getPlayersClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));
-					achievementsClient = Games.getInvitationsClient(getApplicationContext(), signedInAccount);
-					achievementsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
-					room = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
+					invitationsClient = Games.getInvitationsClient(getApplicationContext(), signedInAccount);
+					invitationsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+					achievementsClient = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
 					multiplayerClient = Games.getRealTimeMultiplayerClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));					    
 		        } else {
 		        	Intent intent = client.getSignInIntent();
@@ -334,20 +335,20 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 			GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
 			if (signInResult.isSuccess()) {
 				GoogleSignInAccount signedInAccount = signInResult.getSignInAccount();	
-				Games.getGamesClient(this, signedInAccount).setGravityForPopups(49);
+				Games.getGamesClient(this, signedInAccount).setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 				Games.getGamesClient(this, signedInAccount).setViewForPopups(gameView);
 				playersClient = Games.getPlayersClient(this, signedInAccount);				
 				playersClient.getCurrentPlayer().addOnSuccessListener(new OnSuccessListener<com.google.android.gms.games.Player>() {
 					@Override
-					public void onSuccess(com.google.android.gms.games.Player playerAchievementInfo) {
-						GameApp.getInstance().playerId = playerAchievementInfo.getPlayerId();
-						GameApp.getInstance().playerName = playerAchievementInfo.getDisplayName();
+					public void onSuccess(com.google.android.gms.games.Player player) {
+						GameApp.getInstance().playerId = player.getPlayerId();
+						GameApp.getInstance().playerName = player.getDisplayName();
 					}
 				});				
-				achievementsClient = Games.getInvitationsClient(this, signedInAccount);
-				achievementsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
-				realTimeClient = Games.getLeaderboardsClient(this, signedInAccount);
-				room = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
+				invitationsClient = Games.getInvitationsClient(this, signedInAccount);
+				invitationsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+				leaderboardsClient = Games.getLeaderboardsClient(this, signedInAccount);
+				achievementsClient = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
 				multiplayerClient = Games.getRealTimeMultiplayerClient(this, signedInAccount);	
 			} else {
 				String message = signInResult.getStatus().getStatusMessage();

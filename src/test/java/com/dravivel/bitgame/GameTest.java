@@ -246,14 +246,14 @@ public class GameTest extends Phone {
 			match.world.collectedCoins.add(new Drop(game));
 		match.world.coinCount = 5;
 		frames(1);
-		assertEquals("achievement_5_for_5", game.room.unlocked.iterator().next());
+		assertEquals("achievement_5_for_5", game.achievementsClient.unlocked.iterator().next());
 		match.player.health = 0;
 		frames(3);
 		assertEquals(GameScreen.State.GameOver, match.state);
 		match.hudUpdater.get(2, TimeUnit.SECONDS);
 		assertEquals("3", match.scoreText);
 		assertEquals("5", match.killsText);
-		assertEquals(3L, (long) game.realTimeClient.scores.get(game.getString(R.string.leaderboard_id)));
+		assertEquals(3L, (long) game.leaderboardsClient.scores.get(game.getString(R.string.leaderboard_id)));
 		assertEquals(1, game.interstitialAd.shown);
 		assertTrue(game.interstitialAd.isLoaded());
 		tap(400, 375);

@@ -78,9 +78,9 @@ public class MultiplayerTest extends Phone {
 		assertEquals("ALICE", GameApp.getInstance().playerId);
 		assertEquals("ALICE", GameApp.getInstance().playerName);
 		assertNotNull(game.playersClient);
+		assertNotNull(game.invitationsClient);
 		assertNotNull(game.achievementsClient);
-		assertNotNull(game.room);
-		assertNotNull(game.realTimeClient);
+		assertNotNull(game.leaderboardsClient);
 		assertNotNull(game.multiplayerClient);
 		// the next resume signs in silently
 		controller.pause();
@@ -314,7 +314,7 @@ public class MultiplayerTest extends Phone {
 		frames(2);
 		assertEquals(GameScreen.State.GameOver, match.state);
 		assertTrue(match.gameWon);
-		assertEquals(1L, (long) game.realTimeClient.scores.get(game.getString(R.string.leaderboard_id)));
+		assertEquals(1L, (long) game.leaderboardsClient.scores.get(game.getString(R.string.leaderboard_id)));
 		tap(400, 375);
 		frames(1);
 		assertTrue(screen() instanceof MainMenuScreen);
