@@ -12,7 +12,7 @@ import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 
 /**
- * Activity that starts on the splash screen, hands screens the shared World through loadAd, and
+ * Activity that starts on the splash screen, hands screens the shared World through getState, and
  * forwards Back to the current screen's hide().
  */
 public class BitGame extends GameActivity 
@@ -27,7 +27,7 @@ public class BitGame extends GameActivity
      * Returns the same World object as the inherited state field, so writes through either one
      * reach the same object.
      */
-    public World loadAd()
+    public World getState()
     {
         return state;
     }

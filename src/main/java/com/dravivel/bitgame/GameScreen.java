@@ -214,13 +214,13 @@ public class GameScreen extends Screen {
     public void updateOptions(List<TouchEvent> touchEvents) {
 
         // Music follows the stored setting on every Options frame.
-        if(activity.loadAd().isMusicOn()) {
+        if(activity.getState().isMusicOn()) {
             if(!Sprites.music.isPlaying()) {
                 Sprites.music.setLooping(true);
             }
             Sprites.music.play();
         }
-        if(!activity.loadAd().isMusicOn()) {
+        if(!activity.getState().isMusicOn()) {
             Sprites.music.stop();
         }
         // Keeps at most five clouds; at most one is added per frame.
@@ -259,15 +259,15 @@ public class GameScreen extends Screen {
                 try {
                     TouchEvent event = touchEvents.get(j);
                     if (event.type == 1) {
-                        // Each toggle writes the inverse of activity.world's flag into loadAd(),
-                        // not the inverse of loadAd()'s own value.
+                        // Each toggle writes the inverse of activity.state's flag through
+                        // getState(), which returns that same object.
                         if (isTouchInside(event, 230, 180, 100, 100)) {
-                            activity.loadAd().musicOn = !activity.state.musicOn;
-                            activity.loadAd().musicEnabled = !activity.state.musicEnabled;
+                            activity.getState().musicOn = !activity.state.musicOn;
+                            activity.getState().musicEnabled = !activity.state.musicEnabled;
                         }
                         if (isTouchInside(event, 230, 300, 100, 100)) {
-                            activity.loadAd().soundOn = !activity.state.soundOn;
-                            activity.loadAd().soundEnabled = !activity.state.soundEnabled;
+                            activity.getState().soundOn = !activity.state.soundOn;
+                            activity.getState().soundEnabled = !activity.state.soundEnabled;
                         }
 
                     }
@@ -677,10 +677,10 @@ public class GameScreen extends Screen {
 
         }
 
-        if (activity.loadAd().isMusicOn()) {
+        if (activity.getState().isMusicOn()) {
             g.drawPixmap(Sprites.checkOption, 250, 200);
         }
-        if (activity.loadAd().isSoundOn()) {
+        if (activity.getState().isSoundOn()) {
             g.drawPixmap(Sprites.checkOption, 250, 325);
         }
 

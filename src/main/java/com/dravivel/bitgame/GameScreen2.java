@@ -157,13 +157,13 @@ public class GameScreen2 extends GameScreen{
     @Override
     public void updateOptions (List<Input.TouchEvent> touchEvents) {
 
-        if (game2.loadAd().isMusicOn()) {
+        if (game2.getState().isMusicOn()) {
             if (!Sprites.music.isPlaying()) {
                 Sprites.music.setLooping(true);
             }
             Sprites.music.play();
         }
-        if (!game2.loadAd().isMusicOn()) {
+        if (!game2.getState().isMusicOn()) {
             Sprites.music.stop();
         }
         // At most one cloud is added per frame, up to five.
@@ -212,13 +212,13 @@ public class GameScreen2 extends GameScreen{
                     if (event.type == 1) {
                         if (isTouchInside(event, 230, 180, 100, 100)) {
                             // Each tap writes the inverse of game2.state's current flags through
-                            // loadAd().
-                            game2.loadAd().musicOn = !game2.state.musicOn;
-                            game2.loadAd().musicEnabled = !game2.state.musicEnabled;
+                            // getState().
+                            game2.getState().musicOn = !game2.state.musicOn;
+                            game2.getState().musicEnabled = !game2.state.musicEnabled;
                         }
                         if (isTouchInside(event, 230, 300, 100, 100)) {
-                            game2.loadAd().soundOn = !game2.state.soundOn;
-                            game2.loadAd().soundEnabled = !game2.state.soundEnabled;
+                            game2.getState().soundOn = !game2.state.soundOn;
+                            game2.getState().soundEnabled = !game2.state.soundEnabled;
                         }
                     }
                 } catch (IndexOutOfBoundsException e) {
@@ -601,10 +601,10 @@ public class GameScreen2 extends GameScreen{
             g.drawBitmap(a, versionBitmaps.indexOf(a)*28,0);
         }
 
-        if (game2.loadAd().isMusicOn())
+        if (game2.getState().isMusicOn())
             g.drawPixmap(Sprites.checkOption, 250, 200);
 
-        if (game2.loadAd().isSoundOn())
+        if (game2.getState().isSoundOn())
             g.drawPixmap(Sprites.checkOption, 250, 325);
     }
 

@@ -51,7 +51,7 @@ public class OptionsScreen extends Screen
 	{
 		// play() is called on every frame while music is on. Looping is set only when the track is
 		// not already playing.
-		if(game.loadAd().isMusicOn())
+		if(game.getState().isMusicOn())
 		{
 			if(!Sprites.music.isPlaying())
 			{
@@ -61,7 +61,7 @@ public class OptionsScreen extends Screen
 		}
 
 		// stop() is called on every frame while music is off.
-		if(!game.loadAd().isMusicOn())
+		if(!game.getState().isMusicOn())
 		{
 			Sprites.music.stop();
 		}
@@ -122,17 +122,17 @@ public class OptionsScreen extends Screen
 						if(event.type == 1)
 						{	
 							// Each tap flips both flags of a pair. They stay equal because World
-							// starts them both true. game.state and loadAd() refer to the same
+							// starts them both true. game.state and getState() refer to the same
 							// object.
 							if(isTouched(event, 230, 180, 100, 100)) 
 							{
-								game.loadAd().musicOn = !game.state.musicOn;
-								game.loadAd().musicEnabled = !game.state.musicEnabled;
+								game.getState().musicOn = !game.state.musicOn;
+								game.getState().musicEnabled = !game.state.musicEnabled;
 							}
 							if(isTouched(event, 230, 300, 100, 100)) 
 							{
-								game.loadAd().soundOn = !game.state.soundOn;
-								game.loadAd().soundEnabled = !game.state.soundEnabled;
+								game.getState().soundOn = !game.state.soundOn;
+								game.getState().soundEnabled = !game.state.soundEnabled;
 							}
 						}
 					}
