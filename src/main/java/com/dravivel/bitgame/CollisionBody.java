@@ -4,13 +4,13 @@ import android.graphics.Rect;
 
 public class CollisionBody extends Entity {
 	/**
-	 * Static, so the tile size is shared by every instance.
+	 * Static, so every instance moves at the same speed.
 	 */
-	public static int tileWidth = 15;
-	public static int tileHeight = 15;
+	public static int speedX = 15;
+	public static int speedY = 15;
 	public boolean active = true;
 	public boolean solid = false;
-	public int scale = 1;
+	public int direction = 1;
 	public Rect bounds = new Rect();
 	/**
 	 * Set once the body has hit something, so it hits only once.

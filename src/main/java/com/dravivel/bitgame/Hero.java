@@ -140,16 +140,16 @@ public class Hero extends Unit {
 	{
 		for(int i=0;i<bullets.size();i++)
 		{
-				// scale holds the travel direction, 1 right, 2 left, 3 up, 4 down, matching
+				// direction is the travel direction, 1 right, 2 left, 3 up, 4 down, matching
 				// facing.
-				if(bullets.get(i).scale==1)
-					bullets.get(i).x+=CollisionBody.tileWidth;
-				if(bullets.get(i).scale==2)
-					bullets.get(i).x-=CollisionBody.tileWidth;
-				if(bullets.get(i).scale==3)
-					bullets.get(i).y-=CollisionBody.tileHeight;
-				if(bullets.get(i).scale==4)
-					bullets.get(i).y+=CollisionBody.tileHeight;
+				if(bullets.get(i).direction==1)
+					bullets.get(i).x+=CollisionBody.speedX;
+				if(bullets.get(i).direction==2)
+					bullets.get(i).x-=CollisionBody.speedX;
+				if(bullets.get(i).direction==3)
+					bullets.get(i).y-=CollisionBody.speedY;
+				if(bullets.get(i).direction==4)
+					bullets.get(i).y+=CollisionBody.speedY;
 			
 			// A bullet is dropped once it is dead or 200 px from the hero's screen spot on either
 			// axis.
@@ -290,25 +290,25 @@ public class Hero extends Unit {
 				{
 					b.x=getX()-startX+64;
 					b.y=getY()-startY+39;
-					b.scale = 1;
+					b.direction = 1;
 				}
 				if(facing==2)
 				{
 					b.x=getX()-startX-21;
 					b.y=getY()-startY+39;
-					b.scale = 2;
+					b.direction = 2;
 				}
 				if(facing==3)
 				{
 					b.x=getX()-startX+32;
 					b.y=getY()-startY-8;
-					b.scale = 3;
+					b.direction = 3;
 				}
 				if(facing==4)
 				{
 					b.x=getX()-startX+7;
 					b.y=getY()-startY+59;
-					b.scale = 4;
+					b.direction = 4;
 				}
 			}
 			else{
@@ -316,25 +316,25 @@ public class Hero extends Unit {
 				{
 					b.x=getX()-startX+64;
 					b.y=getY()-startY+39;
-					b.scale = 1;
+					b.direction = 1;
 				}
 				if(facing==2)
 				{
 					b.x=getX()-startX-21;
 					b.y=getY()-startY+39;
-					b.scale = 2;
+					b.direction = 2;
 				}
 				if(facing==3)
 				{
 					b.x=getX()-startX+32;
 					b.y=getY()-startY-8;
-					b.scale = 3;
+					b.direction = 3;
 					}
 				if(facing==4)
 				{
 					b.x=getX()-startX+7;
 					b.y=getY()-startY+59;
-					b.scale = 4;
+					b.direction = 4;
 				}
 			}
 		}

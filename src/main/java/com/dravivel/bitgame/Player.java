@@ -76,10 +76,10 @@ public class Player extends Entity {
 	private void updateShots(int offsetX, int offsetY) {
         if (shots.size() > 0) {
             for (int i = 0; i < shots.size(); i++) {
-                if (shots.get(i).scale == 1) shots.get(i).x += CollisionBody.tileWidth;
-                if (shots.get(i).scale == 2) shots.get(i).x -= CollisionBody.tileWidth;
-                if (shots.get(i).scale == 3) shots.get(i).y -= CollisionBody.tileHeight;
-                if (shots.get(i).scale == 4) shots.get(i).y += CollisionBody.tileHeight;
+                if (shots.get(i).direction == 1) shots.get(i).x += CollisionBody.speedX;
+                if (shots.get(i).direction == 2) shots.get(i).x -= CollisionBody.speedX;
+                if (shots.get(i).direction == 3) shots.get(i).y -= CollisionBody.speedY;
+                if (shots.get(i).direction == 4) shots.get(i).y += CollisionBody.speedY;
                 if (!shots.get(i).isAlive() || Math.abs(shots.get(i).getX() - 448) >= 200
                         || Math.abs(shots.get(i).getY() - 256) >= 200) {
                     shots.remove(i--);
@@ -164,43 +164,43 @@ public class Player extends Entity {
                 if (facing == 1) {
                     shot.x = 4 * 128;
                     shot.y = 295 - offsetY;
-                    shot.scale = 1;
+                    shot.direction = 1;
                 }
                 if (facing == 2) {
                     shot.x = 427;
                     shot.y = 295 - offsetY;
-                    shot.scale = 2;
+                    shot.direction = 2;
                 }
                 if (facing == 3) {
                     shot.x = 480;
                     shot.y = 3 * 64 + 56 - offsetY;
-                    shot.scale = 3;
+                    shot.direction = 3;
                 }
                 if (facing == 4) {
                     shot.x = 455;
                     shot.y = 315 - offsetY;
-                    shot.scale = 4;
+                    shot.direction = 4;
                 }
             } else {
                 if (facing == 1) {
                     shot.x = 4 * 128;
                     shot.y = 295;
-                    shot.scale = 1;
+                    shot.direction = 1;
                 }
                 if (facing == 2) {
                     shot.x = 427;
                     shot.y = 295;
-                    shot.scale = 2;
+                    shot.direction = 2;
                 }
                 if (facing == 3) {
                     shot.x = 480;
                     shot.y = 3 * 64 + 56;
-                    shot.scale = 3;
+                    shot.direction = 3;
                 }
                 if (facing == 4) {
                     shot.x = 455;
                     shot.y = 315;
-                    shot.scale = 4;
+                    shot.direction = 4;
                 }
             }
         }
@@ -363,10 +363,10 @@ public class Player extends Entity {
 	 */
 	public void drawShots(Graphics g, int offsetX, int offsetY) {
 		for(int i = 0; i < shots.size(); i++) {
-			if (shots.get(i).scale == 1 || shots.get(i).scale == 2)  {
+			if (shots.get(i).direction == 1 || shots.get(i).direction == 2)  {
                 g.drawPixmap(Sprites.bullet, shots.get(i).getX(), shots.get(i).getY() - (int) velocityY);
             }
-			if (shots.get(i).scale == 3 || shots.get(i).scale == 4) {
+			if (shots.get(i).direction == 3 || shots.get(i).direction == 4) {
                 g.drawPixmap(Sprites.bullet, shots.get(i).getX() - (int) (velocityX), shots.get(i).getY());
             }
 		}

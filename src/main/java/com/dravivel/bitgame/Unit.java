@@ -126,14 +126,14 @@ public class Unit extends Entity
     		// Each axis steps toward screen point (480,288) by the shared CollisionBody speeds. A
     		// bullet exactly on 480 or 288 stops moving on that axis.
     		if(bullets.get(b).getX() > 480)
-    			bullets.get(b).x -= CollisionBody.tileWidth;
+    			bullets.get(b).x -= CollisionBody.speedX;
     		if(bullets.get(b).getX() < 480)
-    			bullets.get(b).x += CollisionBody.tileWidth;
+    			bullets.get(b).x += CollisionBody.speedX;
     		
     		if(bullets.get(b).getY() > 288)
-    			bullets.get(b).y -= CollisionBody.tileHeight;
+    			bullets.get(b).y -= CollisionBody.speedY;
     		if(bullets.get(b).getY() < 288)
-    			bullets.get(b).y += CollisionBody.tileHeight;
+    			bullets.get(b).y += CollisionBody.speedY;
     		
     		
 
