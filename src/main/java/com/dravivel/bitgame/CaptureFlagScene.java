@@ -465,7 +465,7 @@ public class CaptureFlagScene extends Level2{
 							coins.add(c);				
 						}
 					}
-	   				coinCount += 1; 
+	   				killCount += 1; 
 	   				remotePlayers.get(i).visible = false;
 					// Respawns hidden at 448,256 and alive again.
 					remotePlayers.get(i).x                 = 448;

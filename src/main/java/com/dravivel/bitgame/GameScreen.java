@@ -155,10 +155,10 @@ public class GameScreen extends Screen {
 
             {
 
-                // scoreText comes from getCollectedCount and killsText from getCoinCount. Both
+                // scoreText comes from getCollectedCount and killsText from getKillCount. Both
                 // glyph lists are re-rendered every frame.
                 scoreText = world.getCollectedCount() + "";
-                killsText = world.getCoinCount() + "";
+                killsText = world.getKillCount() + "";
                 scoreBitmaps = FontRenderer.renderLargeText(scoreText, 1, 1,
                         255, 216, 0, 255);
                 killsBitmaps = FontRenderer.renderLargeText(killsText, 1, 1,
@@ -501,16 +501,16 @@ public class GameScreen extends Screen {
 
         // Equality checks fire only while the count sits exactly on the value. This runs every
         // Running frame, so an unlock repeats as long as it stays there.
-        if (getWorld().getCoinCount() == 5) {
+        if (getWorld().getKillCount() == 5) {
             activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_5_for_5));
         }
-        if (getWorld().getCoinCount() == 10) {
+        if (getWorld().getKillCount() == 10) {
             activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_dimed));
         }
-        if (getWorld().getCoinCount() == 20) {
+        if (getWorld().getKillCount() == 20) {
             activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_twenty));
         }
-        if (getWorld().getCoinCount() == 50) {
+        if (getWorld().getKillCount() == 50) {
             activity.achievementsClient.unlockAchievement(activity.getString(R.string.achieve_id_fifty));
         }
         if (getWorld().getCollectedCount() == 16) {

@@ -105,11 +105,11 @@ public class GameScreen2 extends GameScreen{
                 // still hold the previous frame's values. The rest of the Running block still runs
                 // this frame.
                 coinsBitmaps = FontRenderer.renderLargeText(board.getCollectedCount()+"",1,1,255,216,0,255);
-                killsCountBitmaps = FontRenderer.renderLargeText(board.getCoinCount()+"",1,1,255,216,0,255);
+                killsCountBitmaps = FontRenderer.renderLargeText(board.getKillCount()+"",1,1,255,216,0,255);
                 state=State.GameOver;
             }
             scoreText=board.getCollectedCount()+"";
-            killsText=board.getCoinCount()+"";
+            killsText=board.getKillCount()+"";
             scoreBitmaps = FontRenderer.renderLargeText(scoreText,1,1,255,216,0,255);
             killsBitmaps = FontRenderer.renderLargeText(killsText,1,1,255,216,0,255);
             if(hud.pressed)
@@ -355,7 +355,7 @@ public class GameScreen2 extends GameScreen{
             // Both bests already include this player's own counts, so the game counts as lost only
             // when the bests strictly exceed both own counts. Ties count as a win. For example,
             // own 3 and 2 against bests 5 and 2 gives "YOU WON!".
-            if (bestFirstScore > board.getCollectedCount() && bestSecondScore > board.getCoinCount()) {
+            if (bestFirstScore > board.getCollectedCount() && bestSecondScore > board.getKillCount()) {
 
             } else {
                 gameOverTitle = FontRenderer.renderLargeText("YOU WON!", 2, 2, 76, 255, 0, 255);
@@ -628,9 +628,9 @@ public class GameScreen2 extends GameScreen{
         {
             bestFirstScore =board.getCollectedCount();
         }
-        if(board.getCoinCount()>bestSecondScore)
+        if(board.getKillCount()>bestSecondScore)
         {
-            bestSecondScore =board.getCoinCount();
+            bestSecondScore =board.getKillCount();
         }
     }
 
@@ -638,7 +638,7 @@ public class GameScreen2 extends GameScreen{
         // The position sent is the camera offset plus 448,256, the fixed screen spot where the
         // player body is drawn, so it is the player's place in the world. After a reset, with the
         // camera at 0,0, it is 448,256.
-        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), game2.state.title,player.swordActive,board.getCoinCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
+        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), game2.state.title,player.swordActive,board.getKillCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
         try {
             ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream=new ObjectOutputStream(byteArrayOutputStream);

@@ -217,7 +217,7 @@ public class Level extends Level2 {
 						coins.add(coin);
 					}
 				}
-				coinCount ++;
+				killCount ++;
 				enemyList.remove(i--);
 			}
 		}

@@ -19,7 +19,7 @@ public class Level2
 	public int stage = 1;
 	public BitGame game;
 	public boolean paused = false;
-	public int coinCount = 0;
+	public int killCount = 0;
 	public int width,height;	
 	public ArrayList<Pickup>bullets;
 
@@ -223,12 +223,12 @@ public class Level2
 
 	public int getCollectedCount() 
 	{
-			// Only coins collected by collectCoins are counted here. coinCount is separate.
+			// Only coins collected by collectCoins are counted here. killCount is separate.
 			return collectedCoins.size();
 	}
 	
-	public int getCoinCount() {
-		return coinCount;
+	public int getKillCount() {
+		return killCount;
 	}
 
 

@@ -186,9 +186,9 @@ public class PayloadLevel extends Level2 {
 	@Override
 	public void updateRoomItems(int xCam, int yCam, GameScreen gs, BitGame game, Player p){
 		if(enemyList.size() < maxEnemies){
-			// coinCount rises once per kill, so a BossBot joins every 15 kills, including at the
+			// killCount rises once per kill, so a BossBot joins every 15 kills, including at the
 			// start.
-			if(coinCount % maxEnemies == 0){
+			if(killCount % maxEnemies == 0){
 				BossBot enemy2 = new BossBot(game, gs, this);
 				enemyList.add(enemy2);
 			}
@@ -215,7 +215,7 @@ public class PayloadLevel extends Level2 {
 						coins.add(c);
 					}					
 				}
-				coinCount++;
+				killCount++;
 				enemyList.remove(i--);
 			}
 		}

@@ -259,8 +259,8 @@ public class WaveWorld extends Level2 {
 
 				
        
-				// coinCount rises once per kill, however many coins drop.
-				coinCount++;
+				// killCount rises once per kill, however many coins drop.
+				killCount++;
 				enemyList.remove(i--);
 			}
 		}

@@ -111,7 +111,7 @@ public class GameTest extends Phone {
 		frames(6);
 		assertFalse(unit.alive);
 		frames(1);
-		assertEquals(1, match.world.getCoinCount());
+		assertEquals(1, match.world.getKillCount());
 		assertFalse(match.world.enemyList.contains(unit));
 		Drop coin = new Drop(game);
 		coin.x = match.cameraX + 480;
@@ -244,7 +244,7 @@ public class GameTest extends Phone {
 		play(true, 0);
 		for (int i = 0; i < 3; i++)
 			match.world.collectedCoins.add(new Drop(game));
-		match.world.coinCount = 5;
+		match.world.killCount = 5;
 		frames(1);
 		assertEquals("achievement_5_for_5", game.achievementsClient.unlocked.iterator().next());
 		match.player.health = 0;
