@@ -63,13 +63,13 @@ public class FontRenderer {
 					if (j <= 11) {
 						// Large glyphs are 32x32 cells from y=0; for example j=14 is cut at
 						// x=(14-12)*32=64, y=32.
-						glyphBitmap = Bitmap.createBitmap(Sprites.background,	j * 32, 0, 32, 32);
+						glyphBitmap = Bitmap.createBitmap(Sprites.fontSheet,	j * 32, 0, 32, 32);
 					} else if (j > 11 && j <= 23) {
-						glyphBitmap = Bitmap.createBitmap(Sprites.background,	(j - 12) * 32, 32, 32, 32);
+						glyphBitmap = Bitmap.createBitmap(Sprites.fontSheet,	(j - 12) * 32, 32, 32, 32);
 					} else if (j > 23 && j <= 35) {
-						glyphBitmap = Bitmap.createBitmap(Sprites.background,	(j - 24) * 32, 64, 32, 32);
+						glyphBitmap = Bitmap.createBitmap(Sprites.fontSheet,	(j - 24) * 32, 64, 32, 32);
 					} else {
-						glyphBitmap = Bitmap.createBitmap(Sprites.background,	(j - 36) * 32, 96, 32, 32);
+						glyphBitmap = Bitmap.createBitmap(Sprites.fontSheet,	(j - 36) * 32, 96, 32, 32);
 					}
 
 					glyphBitmap.setHasAlpha(true);
@@ -93,13 +93,13 @@ public class FontRenderer {
 					if (j <= 11) {
 						// Small glyphs are 24x16 cells from y=160; for example j=27 is cut at
 						// x=(27-24)*24=72, y=192.
-						glyph = Bitmap.createBitmap(Sprites.background,	j * 24, 160, 24, 16);
+						glyph = Bitmap.createBitmap(Sprites.fontSheet,	j * 24, 160, 24, 16);
 					} else if (j > 11 && j <= 23) {
-						glyph = Bitmap.createBitmap(Sprites.background,	(j - 12) * 24, 176, 24, 16);
+						glyph = Bitmap.createBitmap(Sprites.fontSheet,	(j - 12) * 24, 176, 24, 16);
 					} else if (j > 23 && j <= 35) {
-						glyph = Bitmap.createBitmap(Sprites.background,	(j - 24) * 24, 192, 24, 16);
+						glyph = Bitmap.createBitmap(Sprites.fontSheet,	(j - 24) * 24, 192, 24, 16);
 					} else {
-						glyph = Bitmap.createBitmap(Sprites.background,	(j - 36) * 24, 208, 24, 16);
+						glyph = Bitmap.createBitmap(Sprites.fontSheet,	(j - 36) * 24, 208, 24, 16);
 					}
 
 					glyph.setHasAlpha(true);

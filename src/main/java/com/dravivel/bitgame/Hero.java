@@ -247,7 +247,7 @@ public class Hero extends Unit {
 			if(shield == 0)
 			health-=1;
 			if(game.state.soundEnabled)
-			Sprites.button8.play(3);
+			Sprites.clashSound.play(3);
 		}
 				
 		// A volley fires only while fewer bullets than fireDelay are alive and spawned is clear.

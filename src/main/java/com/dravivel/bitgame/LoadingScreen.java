@@ -24,10 +24,10 @@ public class LoadingScreen extends Screen
 		float startTime = 0;
 		startTime += deltaTime;
 		
-		// button2 is played before anything below loads, so it must already be loaded.
+		// introSound is played before anything below loads, so it must already be loaded.
 		if(game.state.soundEnabled)
 			if(startTime < 0.5)
-				Sprites.button2.play(1);
+				Sprites.introSound.play(1);
 		
 		Graphics g = game.getGraphics();
 		// RGB565 has no alpha and is used for opaque images. ARGB4444 keeps transparency for

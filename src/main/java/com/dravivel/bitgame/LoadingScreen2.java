@@ -14,7 +14,7 @@ public class LoadingScreen2 extends Screen {
 
         // The sound plays once, when the screen is created, not on every frame.
         if (game.state.soundEnabled) {
-            Sprites.button2.play(1.0f);
+            Sprites.introSound.play(1.0f);
         }
     }
 
@@ -23,7 +23,7 @@ public class LoadingScreen2 extends Screen {
         // All loading runs synchronously inside update. setScreen comes last, so every field is
         // assigned before MainMenuScreen first draws them.
         Graphics g = game.getGraphics();
-        Sprites.background = g.loadBitmap("bit_normFont.png", Graphics.PixelFormat.RGB565);
+        Sprites.fontSheet = g.loadBitmap("bit_normFont.png", Graphics.PixelFormat.RGB565);
         Sprites.blueTile = g.loadPixmap("menu_blueTile.png", Graphics.PixelFormat.RGB565);
         Sprites.grayTile = g.loadPixmap("menu_grayTile.png", Graphics.PixelFormat.RGB565);
         Sprites.orangeTile = g.loadPixmap("menu_orangeTile.png", Graphics.PixelFormat.RGB565);

@@ -26,7 +26,7 @@ public class Player2 extends Entity {
 	}
 
 	public Pixmap selectSprite() {
-		// Form 1 and any unlisted value use sprite62, so the initial sprite04 is replaced on the
+		// Form 1 and any unlisted value use cartRL, so the initial soldierRight is replaced on the
 		// first call.
 		switch (form) {
 		case 2:
@@ -113,7 +113,7 @@ public class Player2 extends Entity {
 						level.enemyList.get(i).bullets.get(j).hit = true;
 						level.enemyList.get(i).bullets.remove(j--);
 						if(game.state.soundOn == true) {
-							Sprites.button2.play(1.0f);
+							Sprites.introSound.play(1.0f);
 						}
 					}
 				}

@@ -13,8 +13,8 @@ public class SplashScreen extends Screen {
         // These assets are loaded on the first update, then the screen switches at once. Nothing
         // is drawn here, and the loading runs only once.
         Sprites.splashScreen = game.getGraphics().loadPixmap("splash.png", Graphics.PixelFormat.RGB565);
-        Sprites.button2 = game.getAudio().loadSound("bit_intro3.mp3");
-        Sprites.button8 = game.getAudio().loadSound("bit_clash_2.mp3");
+        Sprites.introSound = game.getAudio().loadSound("bit_intro3.mp3");
+        Sprites.clashSound = game.getAudio().loadSound("bit_clash_2.mp3");
         Sprites.music = game.getAudio().loadMusic("bit_menu7.wav");
         game.setScreen(new LoadingScreen2(game));
     }
