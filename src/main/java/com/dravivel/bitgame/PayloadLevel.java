@@ -17,9 +17,9 @@ public class PayloadLevel extends Level2 {
 	public Pickup[] flyers = new Pickup[15];
 	public ArrayList<Monster> tiles = new ArrayList();
 	public Player2 payload;
-	private GameScreen input;
+	private GameScreen screen;
 	
-	public PayloadLevel(int width, int height, BitGame game, GameScreen inputScreen){
+	public PayloadLevel(int width, int height, BitGame game, GameScreen screen){
 		super(width, height, game);
 		// Level2's walls, enemies and items point at these same arrays, so element changes are
 		// seen through both names.
@@ -29,8 +29,8 @@ public class PayloadLevel extends Level2 {
 		this.goal = new HitBox(game);
 		goal.x = 192;
 		goal.y = 192;
-		input = inputScreen;
-		payload = new Player2(game, inputScreen, this);
+		this.screen = screen;
+		payload = new Player2(game, screen, this);
 		Monster s = new Monster(game, 448, 320, 1,1);
 		tiles.add(s);
 		Monster s2 = new Monster(game, 512, 320, 1,1);

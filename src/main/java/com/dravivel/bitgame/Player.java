@@ -46,15 +46,15 @@ public class Player extends Entity {
 
 	public ArrayList<CollisionBody> shots;
 	Level2 level;
-	GameScreen camera;
+	GameScreen screen;
 	public Rect bounds;
 
-	public Player(BitGame game, GameScreen camera, Level2 level) {
+	public Player(BitGame game, GameScreen screen, Level2 level) {
 		super(game);
 		x = 448;
 		y = 256;
 		this.level = level;
-		this.camera = camera;
+		this.screen = screen;
 		shots = new ArrayList<CollisionBody>();
 		// This is a 64 by 64 box at the player's position, used for the goal test in
 		// handleCollisions.
@@ -211,7 +211,7 @@ public class Player extends Entity {
 	 */
 	public void handleCollisions(int offsetX, int offsetY, Level2 lvl, float timeStep) {
 		//Goal collision
-        camera.hud.ready = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
+        screen.hud.ready = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
                 (lvl.goal.getY() - offsetY) - 80, lvl.goal.getX() - offsetX + 64 + 80,
                 lvl.goal.getY() - offsetY + 64 + 80);
 
@@ -258,19 +258,19 @@ public class Player extends Entity {
 				if (lvl.walls[w].getBounds().intersects(32 * 14, 32 * 8, 32 * 16, 32 * 10)) {
 					if (getX() < lvl.walls[w].getX() - offsetX && blockedSide != 2 && blockedSide != 3 && blockedSide != 4) {
 						blockedSide = 1;
-						camera.cameraX = Math.abs(lvl.walls[w].getX() - (getX() + 32 * 2)) - 10;
+						screen.cameraX = Math.abs(lvl.walls[w].getX() - (getX() + 32 * 2)) - 10;
 					}
 					if (getX() + 32 * 2 > (lvl.walls[w].getX() + 128 - offsetX) && blockedSide != 1 && blockedSide != 3 && blockedSide != 4) {
 						blockedSide = 2;
-						camera.cameraX = Math.abs((lvl.walls[w].getX() + 128) - getX()) + 10;
+						screen.cameraX = Math.abs((lvl.walls[w].getX() + 128) - getX()) + 10;
 					}
 					if (getY() + 32 * 2> (lvl.walls[w].getY() + 128 - offsetY) && blockedSide != 1 && blockedSide != 2 && blockedSide != 4) {
 						blockedSide = 3;
-						camera.cameraY = Math.abs((lvl.walls[w].getY() + 128) - getY()) + 10;
+						screen.cameraY = Math.abs((lvl.walls[w].getY() + 128) - getY()) + 10;
 					}
 					if (getY() < lvl.walls[w].getY() - offsetY && blockedSide != 1 && blockedSide != 2 && blockedSide != 3) {
 						blockedSide = 4;
-						camera.cameraY = Math.abs(lvl.walls[w].getY() - (getY() + 32 * 2)) - 10;
+						screen.cameraY = Math.abs(lvl.walls[w].getY() - (getY() + 32 * 2)) - 10;
 					}
 					touchingBlock = true;
 				}
@@ -387,24 +387,24 @@ public class Player extends Entity {
 		bounds = new Rect(getX(), getY(), getX() + 32 * 2, getY() + 32 * 2);
 
 		//Check if traveling off bounds of level//
-		if(camera.getCameraX() + 800 >= level.width * 32 * 2 + 160) camera.cameraX = level.width * 32 * 2 + 160 - 800;
-		if(camera.getCameraX() <= -320) camera.cameraX = -320;
-		if(camera.getCameraY() <= -100) camera.cameraY = -100;
-		if(camera.getCameraY() + 480 >= level.height * 32 * 2) camera.cameraY = level.height * 32 * 2 - 480;
+		if(screen.getCameraX() + 800 >= level.width * 32 * 2 + 160) screen.cameraX = level.width * 32 * 2 + 160 - 800;
+		if(screen.getCameraX() <= -320) screen.cameraX = -320;
+		if(screen.getCameraY() <= -100) screen.cameraY = -100;
+		if(screen.getCameraY() + 480 >= level.height * 32 * 2) screen.cameraY = level.height * 32 * 2 - 480;
 
 		//Collision code//
 		handleCollisions(offsetX, offsetY, level, deltaT);
 
         //Update camera and player, follow physics//
-		camera.cameraX += getVelocityX();
-		camera.cameraY += getVelocityY();
+		screen.cameraX += getVelocityX();
+		screen.cameraY += getVelocityY();
 		// Compound assignment truncates the distance to int. The animation uses it to choose walk
 		// frames.
 		frameTimerX += Math.abs(getVelocityX());
 		frameTimerY += Math.abs(getVelocityY());
 
         //Process shots//
-        updateShots(camera.getCameraX(), camera.getCameraY());
+        updateShots(screen.getCameraX(), screen.getCameraY());
 
         int len = touchEvents.size();
 		//Input handling//
@@ -412,7 +412,7 @@ public class Player extends Entity {
 			TouchEvent event = touchEvents.get(i);
 			// touch down or dragged
 			if (event.type == 0 || event.type == 2) {
-				if (camera.isTouchInside(event, 635, 320, 100, 100)) {
+				if (screen.isTouchInside(event, 635, 320, 100, 100)) {
 					//Shoot functions for game types//
                     if(game.state.title.equals("MINEMAN") && !game.state.minerFired) game.state.minerFired = true;
 					// The miner fires three shots with separate jitters, and only when none are in
@@ -430,28 +430,28 @@ public class Player extends Entity {
                         swordActive = true;
                     }
 				}
-				if (camera.isTouchInside(event, 750, 0, 50, 50)) {
-					if(camera.hud.pressed) camera.hud.pressed = false;
+				if (screen.isTouchInside(event, 750, 0, 50, 50)) {
+					if(screen.hud.pressed) screen.hud.pressed = false;
 				}
-				if (camera.isTouchInside(event, 145, 265, 70, 215)) {
+				if (screen.isTouchInside(event, 145, 265, 70, 215)) {
 					facing = 1;
 					moveRight(deltaT);
 					setRightHeld(true);
 				}
 				// The left pad overlaps the up pad at 0..70 by 265..335, so one touch there can
 				// set both.
-				if (camera.isTouchInside(event, 0, 265, 70, 215)) {
+				if (screen.isTouchInside(event, 0, 265, 70, 215)) {
 					facing = 2;
 					moveLeft(deltaT);
 					setLeftHeld(true);
 				}
-				if (camera.isTouchInside(event, 0, 265, 215, 70)) {
+				if (screen.isTouchInside(event, 0, 265, 215, 70)) {
                     // Horizontal facing wins while left or right is held.
                     if(!isRightHeld() && !isLeftHeld()) facing = 3;
 					moveUp(deltaT);
 					setUpHeld(true);
 				}
-				if (camera.isTouchInside(event, 0, 410, 215, 70)) {
+				if (screen.isTouchInside(event, 0, 410, 215, 70)) {
                     if(!isRightHeld() && !isLeftHeld()) facing = 4;
                     moveDown(deltaT);
 					setDownHeld(true);
@@ -461,7 +461,7 @@ public class Player extends Entity {
 			// touch up
 			if (event.type == 1) {
 				// Any release outside the fire button lets go of every direction.
-				if (!(camera.isTouchInside(event, 635, 320, 100, 100))) {
+				if (!(screen.isTouchInside(event, 635, 320, 100, 100))) {
 					setRightHeld(false);
 					setLeftHeld(false);
 					setDownHeld(false);
@@ -469,13 +469,13 @@ public class Player extends Entity {
 					applyInputVelocity();
 				}
 
-				// The health panel opens only while shield is set, which means near the goal.
-				if (camera.isTouchInside(event, 500, 310, 100, 100)) {
-					if(camera.hud.ready) camera.hud.pressed = true;
+				// The shop opens only while ready is set, which means near the goal.
+				if (screen.isTouchInside(event, 500, 310, 100, 100)) {
+					if(screen.hud.ready) screen.hud.pressed = true;
 				}
 			}
 		}
-        if(getHealth() <= 0) camera.gameOver = true;
+        if(getHealth() <= 0) screen.gameOver = true;
 	}
 
 	/**

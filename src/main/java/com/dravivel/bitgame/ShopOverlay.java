@@ -18,7 +18,7 @@ public class ShopOverlay {
 	public boolean ready = false;
 	public ArrayList<PowerUp> items = new ArrayList<PowerUp>();
 	BitGame game;
-	GameScreen player;
+	GameScreen screen;
 	ArrayList<Bitmap> multiplierLabel = FontRenderer.renderSmallText("X2",1, 1, 0, 255, 255, 255);
 	ArrayList<Bitmap> itemLabel = FontRenderer.renderSmallText("ITEM",1, 1, 0, 255, 255, 255);
 	ArrayList<Bitmap> priceLabel = FontRenderer.renderSmallText("PRICE",1, 1, 0, 255, 255, 255);	
@@ -26,9 +26,9 @@ public class ShopOverlay {
 	ArrayList<Bitmap> shopLabel = FontRenderer.renderLargeText("SHOP",1, 1, 76, 255, 0, 255);
 	int scrollOffset = 50;
 
-	public ShopOverlay(BitGame game, GameScreen player) {
+	public ShopOverlay(BitGame game, GameScreen screen) {
 		this.game = game;
-		this.player = player;
+		this.screen = screen;
 		createItems();
 	}
 
@@ -46,12 +46,12 @@ public class ShopOverlay {
 	}
 
 	public void createItems() {
-		items.add(new PowerUp(game, player, "HEALTH PACK", 5));
-		items.add(new PowerUp(game, player, "SPEED PACK", 20));
-		items.add(new PowerUp(game, player, "CADUCLYSM", 30));
-		items.add(new PowerUp(game, player, "SHOTGUN BURST", 45));
-		items.add(new PowerUp(game, player, "FAUX CAPACITOR", 50));
-		items.add(new PowerUp(game, player, "TIME WARP", 50));
+		items.add(new PowerUp(game, screen, "HEALTH PACK", 5));
+		items.add(new PowerUp(game, screen, "SPEED PACK", 20));
+		items.add(new PowerUp(game, screen, "CADUCLYSM", 30));
+		items.add(new PowerUp(game, screen, "SHOTGUN BURST", 45));
+		items.add(new PowerUp(game, screen, "FAUX CAPACITOR", 50));
+		items.add(new PowerUp(game, screen, "TIME WARP", 50));
 	}
 
 	public void draw(Graphics g) {
@@ -59,7 +59,7 @@ public class ShopOverlay {
 		for (int i = 0; i < items.size(); i++) {
 				g.drawPixmap(Sprites.shopItemBar, 0, scrollOffset + i * 100);
 				// grey out items the player cannot afford
-				if(player.getWorld().getCollectedCount() < items.get(i).amount && !(i == 5 && PowerUp.capacitorCharges>= 2)) {
+				if(screen.getWorld().getCollectedCount() < items.get(i).amount && !(i == 5 && PowerUp.capacitorCharges>= 2)) {
 					g.fillRect(7, scrollOffset + 7 + i * 100, 788, 88, Color.DKGRAY);
 				}
 				if(i == 5) {
@@ -83,7 +83,7 @@ public class ShopOverlay {
 		}
 		g.drawPixmap(Sprites.border, 0, 0);
 		g.drawPixmap(Sprites.coin, 10, 9);
-		coinLabel = FontRenderer.renderLargeText(player.scoreText,1, 1, 255, 216, 0, 255);
+		coinLabel = FontRenderer.renderLargeText(screen.scoreText,1, 1, 255, 216, 0, 255);
 		for (int j = 0; j < coinLabel.size(); j++) {
 			g.drawBitmap(coinLabel.get(j), 45 + j * 34, 10);
 		}
@@ -103,22 +103,22 @@ public class ShopOverlay {
 			// arrows at x=710, and items must hold at least six entries.
 			if (event.type == 1) {	
 				if (isInside(event, 0, scrollOffset + 0, 700, 100) && this.pressed) {
-					items.get(0).applyEffect(player.player, player);
+					items.get(0).applyEffect(screen.player, screen);
 				}
 				if (isInside(event, 0, scrollOffset + 100, 700, 100) && this.pressed) {
-					items.get(1).applyEffect(player.player, player);
+					items.get(1).applyEffect(screen.player, screen);
 				}
 				if (isInside(event, 0, scrollOffset + 200, 700, 100) && this.pressed) {
-					items.get(2).applyEffect(player.player, player);
+					items.get(2).applyEffect(screen.player, screen);
 				}
 				if (isInside(event, 0, scrollOffset + 300, 700, 100) && this.pressed) {
-					items.get(3).applyEffect(player.player, player);
+					items.get(3).applyEffect(screen.player, screen);
 				}
 				if (isInside(event, 0, scrollOffset + 400, 700, 100) && this.pressed) {
-					items.get(4).applyEffect(player.player, player);
+					items.get(4).applyEffect(screen.player, screen);
 				}
 				if (isInside(event, 0, scrollOffset + 500, 700, 100) && this.pressed) {
-					items.get(5).applyEffect(player.player, player);
+					items.get(5).applyEffect(screen.player, screen);
 				}
 			}
 			if (event.type == 2) {	
