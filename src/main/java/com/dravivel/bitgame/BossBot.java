@@ -10,16 +10,16 @@ import com.dravivel.engine.Pixmap;
  */
 public class BossBot extends Unit
 {
-	private final Level2 map2;
-	private final GameScreen stage2;
+	private final Level2 map;
+	private final GameScreen stage;
 	
 	public BossBot(BitGame game, GameScreen stg, Level2 map)
 	{
 		super(game, stg, map);
 		xSpeed = 0.0;
 		ySpeed = 0.0;
-		stage2 = stg;
-		map2 = map;
+		stage = stg;
+		this.map = map;
 		// Overrides the 5 set by Unit's constructor, so it must come after super().
 		health = 10;
 		multiShot = true;
@@ -40,7 +40,7 @@ public class BossBot extends Unit
 	{
 		if (player.isOnScreen(cameraX, cameraY, this, 64, 64))
 		{
-			if(480 > boss.getX() - cameraX && map2.width * 64 - 256 > boss.getX() - cameraX)
+			if(480 > boss.getX() - cameraX && map.width * 64 - 256 > boss.getX() - cameraX)
 				if (!facingLeft)
 				{
 					facing = 1;
@@ -54,16 +54,16 @@ public class BossBot extends Unit
 					}
 					
 					// extra volley on every third second
-					if(stage2.timer.getTotalSeconds() % 3 == 0)
+					if(stage.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
 				
 					// lastTick is shared by every branch. The first branch to fire sets it to now,
 					// so later branches in the same call skip their timed shot. The %3 shot has no
 					// gate and is limited only by shoot()'s bullet cap.
-					if (Math.abs(stage2.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						shoot(cameraX, cameraY);
-						lastTick = stage2.timer.getTotalSeconds();
+						lastTick = stage.timer.getTotalSeconds();
 					}
 				}
 			
@@ -81,13 +81,13 @@ public class BossBot extends Unit
 					moveLeft();
 				}
 				
-				if(stage2.timer.getTotalSeconds() % 3 == 0)
+				if(stage.timer.getTotalSeconds() % 3 == 0)
 					shoot(cameraX + 5, cameraY + 5);
-				if (Math.abs(stage2.timer.getTotalSeconds() - lastTick) >= 1)
+				if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
 				{
 					
 					shoot(cameraX, cameraY);
-					lastTick = stage2.timer.getTotalSeconds();
+					lastTick = stage.timer.getTotalSeconds();
 				}
 				
 			}
@@ -103,27 +103,27 @@ public class BossBot extends Unit
 				{
 					facing = 3;
 					moveUp();
-					if(stage2.timer.getTotalSeconds() % 3 == 0)
+					if(stage.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
 					
-					if (Math.abs(stage2.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						
 						shoot(cameraX, cameraY);
-						lastTick = stage2.timer.getTotalSeconds();
+						lastTick = stage.timer.getTotalSeconds();
 					}
 				}
 				if(boss.getY() - cameraY + 64 <= 256)
 				{
 					facing = 4;
 					moveDown();
-					if(stage2.timer.getTotalSeconds() % 3 == 0)
+					if(stage.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
-					if (Math.abs(stage2.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						
 						shoot(cameraX, cameraY);
-						lastTick = stage2.timer.getTotalSeconds();
+						lastTick = stage.timer.getTotalSeconds();
 					}
 				}
 				

@@ -24,19 +24,19 @@ public class GameScreen2 extends GameScreen{
     public int lastTickTime=0;
     public byte[] statsBytes;
     public com.google.android.gms.games.multiplayer.realtime.Room room;
-    private BitGame game2;
+    private BitGame activity;
     public boolean debugFlag=false;
     private boolean signInRequested=false;
     public boolean gameWon=false;
     boolean restartRequested=false;
     public String playerName;
-    public int bestSecondScore=0,bestFirstScore=0;
+    public int bestKillCount=0,bestCoinCount=0;
     ArrayList<Bitmap> playerNameBitmaps,disconnectedBanner=FontRenderer.renderLargeText("DISCONNECTED",1,1,255,0,0,255),
     allDisconnectedBanner = FontRenderer.renderSmallText("ALL PLAYERS DISCONNECTED",1,1,255,0,0,255);
     @SuppressLint("DefaultLocale")
     public GameScreen2 (final BitGame game) {
         super(game);
-        game2=game;
+        activity=game;
         GameApp.getInstance().setScreen(this);
         room= GameApp.getInstance().getRoom();
         board = new CaptureFlagScene(50, 50, game,GameApp.getInstance().getRoom(),this);
@@ -84,7 +84,7 @@ public class GameScreen2 extends GameScreen{
 
     @Override
     public void update (float deltaTime) {
-        List<Input.TouchEvent> touchEvents = game2.getInput().getTouches();
+        List<Input.TouchEvent> touchEvents = activity.getInput().getTouches();
         // These are separate ifs, not else-ifs. A switch made in one block, such as Ready to
         // Running, lets the next block run in the same frame.
         if(state == State.Ready)
@@ -115,18 +115,18 @@ public class GameScreen2 extends GameScreen{
             if(hud.pressed)
             hud.handleInput(touchEvents);
             board.updateItems(getCameraX(), getCameraY(),this);
-            board.updateItemsWithGame(getCameraX(), getCameraY(),this,game2);
-            board.updateRoomItems(getCameraX(), getCameraY(),this,game2,player);
+            board.updateItemsWithGame(getCameraX(), getCameraY(),this,activity);
+            board.updateRoomItems(getCameraX(), getCameraY(),this,activity,player);
             player.update(touchEvents,deltaTime, getCameraX(), getCameraY());
 
             saveStats();
 
             // send the current stats to every other participant, at most 45 sends per timer second
-            if(sendCount<45 && game2.multiplayerClient!=null)
+            if(sendCount<45 && activity.multiplayerClient!=null)
         {
             for (com.google.android.gms.games.multiplayer.Participant participant : room.getParticipants()) {
                     if (!participant.getParticipantId().equals(room.getParticipantId(GameApp.getInstance().playerId))) {
-                        game2.multiplayerClient.sendReliableMessage(statsBytes,room.getRoomId(),participant.getParticipantId(),null);
+                        activity.multiplayerClient.sendReliableMessage(statsBytes,room.getRoomId(),participant.getParticipantId(),null);
                         sendCount+=1;
                     }
             }
@@ -138,8 +138,8 @@ public class GameScreen2 extends GameScreen{
             sendCount=0;//reset interval counter
         }
             updateBestScores();
-            // Achievements are checked only while game2.achievementsClient is non-null.
-            if(game2.achievementsClient!=null){
+            // Achievements are checked only while activity.achievementsClient is non-null.
+            if(activity.achievementsClient!=null){
                 checkAchievements();
             }
         }
@@ -157,49 +157,49 @@ public class GameScreen2 extends GameScreen{
     @Override
     public void updateOptions (List<Input.TouchEvent> touchEvents) {
 
-        if (game2.getState().isMusicOn()) {
+        if (activity.getState().isMusicOn()) {
             if (!Sprites.music.isPlaying()) {
                 Sprites.music.setLooping(true);
             }
             Sprites.music.play();
         }
-        if (!game2.getState().isMusicOn()) {
+        if (!activity.getState().isMusicOn()) {
             Sprites.music.stop();
         }
         // At most one cloud is added per frame, up to five.
-        if (game2.state.clouds.size() < 5)
-            game2.state.addCloud();
+        if (activity.state.clouds.size() < 5)
+            activity.state.addCloud();
 
         // A removal shifts the next cloud into index i, and the loop then moves past it, so that
         // cloud is not moved until the next frame.
-        for (int i = 0; i < game2.state.clouds.size(); i++) {
+        for (int i = 0; i < activity.state.clouds.size(); i++) {
             if (i == 0) {
-                if (game2.state.clouds.get(i).x > -110)
-                    game2.state.clouds.get(i).x -= 2;
+                if (activity.state.clouds.get(i).x > -110)
+                    activity.state.clouds.get(i).x -= 2;
                 else
-                    game2.state.clouds.remove(i);
-            } else if (game2.state.clouds.get(i).x > -110) {
+                    activity.state.clouds.remove(i);
+            } else if (activity.state.clouds.get(i).x > -110) {
                 // A cloud waits while the cloud ahead of it is still beyond x 600, which keeps
                 // them spaced out.
-                if (game2.state.clouds.get(i - 1).x > 600) {
+                if (activity.state.clouds.get(i - 1).x > 600) {
                 } else
-                    game2.state.clouds.get(i).x -= 2;
+                    activity.state.clouds.get(i).x -= 2;
             } else
-                game2.state.clouds.remove(i);
+                activity.state.clouds.remove(i);
 
         }
 
         // The offset steps down by 1 while it is above limit and then jumps to -limit. For
         // example, a limit of -50 gives 50, 49 … -50, then 50 again.
-        if (game2.state.offsetX >game2.state.limit)
-            game2.state.offsetX -=1;
+        if (activity.state.offsetX >activity.state.limit)
+            activity.state.offsetX -=1;
         else
-            game2.state.offsetX = -game2.state.limit;
+            activity.state.offsetX = -activity.state.limit;
 
-        if (game2.state.offsetY > game2.state.limit)
-            game2.state.offsetY -=1;
+        if (activity.state.offsetY > activity.state.limit)
+            activity.state.offsetY -=1;
         else
-            game2.state.offsetY = -game2.state.limit;
+            activity.state.offsetY = -activity.state.limit;
 
 
         int len = touchEvents.size();
@@ -211,14 +211,14 @@ public class GameScreen2 extends GameScreen{
                     Input.TouchEvent event = touchEvents.get(i);
                     if (event.type == 1) {
                         if (isTouchInside(event, 230, 180, 100, 100)) {
-                            // Each tap writes the inverse of game2.state's current flags through
+                            // Each tap writes the inverse of activity.state's current flags through
                             // getState().
-                            game2.getState().musicOn = !game2.state.musicOn;
-                            game2.getState().musicEnabled = !game2.state.musicEnabled;
+                            activity.getState().musicOn = !activity.state.musicOn;
+                            activity.getState().musicEnabled = !activity.state.musicEnabled;
                         }
                         if (isTouchInside(event, 230, 300, 100, 100)) {
-                            game2.getState().soundOn = !game2.state.soundOn;
-                            game2.getState().soundEnabled = !game2.state.soundEnabled;
+                            activity.getState().soundOn = !activity.state.soundOn;
+                            activity.getState().soundEnabled = !activity.state.soundEnabled;
                         }
                     }
                 } catch (IndexOutOfBoundsException e) {
@@ -238,12 +238,12 @@ public class GameScreen2 extends GameScreen{
         // This acts as a resume, and only from Paused. It restores music and sound where they are
         // enabled. In any other state it does nothing.
         if (state == State.Paused){
-            if(game2.state.musicEnabled) {
-                game2.state.musicOn = true;
+            if(activity.state.musicEnabled) {
+                activity.state.musicOn = true;
                 Sprites.music.play();
             }
-            if(game2.state.soundEnabled) {
-                game2.state.soundOn = true;
+            if(activity.state.soundEnabled) {
+                activity.state.soundOn = true;
             }
             state= State.Running;
         }
@@ -303,22 +303,22 @@ public class GameScreen2 extends GameScreen{
                         // screen is created.
                         if (isTouchInside(event, 250, 185, 300, 100)) {
                             exitRequested=true;
-                            game2.signOut();
+                            activity.signOut();
                             GameApp.reset();
-                            game2.signIn();
-                            game2.setScreen(new LoadingScreen2(game2));
-                            if(game2.state.musicEnabled) {
-                                game2.state.musicOn = true;
+                            activity.signIn();
+                            activity.setScreen(new LoadingScreen2(activity));
+                            if(activity.state.musicEnabled) {
+                                activity.state.musicOn = true;
                             }
-                            if(game2.state.soundEnabled) {
-                                game2.state.soundOn = true;
+                            if(activity.state.soundEnabled) {
+                                activity.state.soundOn = true;
                             }
                         }
                     }
                 } catch (IndexOutOfBoundsException e) {
                 }
         }
-        game2.state.scroll();
+        activity.state.scroll();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class GameScreen2 extends GameScreen{
         // The Paused check comes first, so a Running or Options screen becomes Paused in this call
         // rather than going to the quit screen.
         if (state == State.Paused)
-        game2.setScreen(new QuitConfirmScreen(game2));
+        activity.setScreen(new QuitConfirmScreen(activity));
         if(state==State.Running||state==State.Options) {
             Sprites.music.stop();
             state = State.Paused;
@@ -334,16 +334,16 @@ public class GameScreen2 extends GameScreen{
         }
         if(state==State.GameOver) {
             exitRequested=true;
-            game2.state.pendingInvite=false;
-            game2.state.ready=false;
+            activity.state.pendingInvite=false;
+            activity.state.ready=false;
             // The room is left only when one exists. The reset, sign-out, sign-in and new loading
             // screen follow in that order.
             if(GameApp.getInstance().getRoom()!=null)
-                game2.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
+                activity.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
             GameApp.reset();
-            game2.signOut();
-            game2.signIn();
-            game2.setScreen(new LoadingScreen2(game2));
+            activity.signOut();
+            activity.signIn();
+            activity.setScreen(new LoadingScreen2(activity));
         }
     }
 
@@ -355,7 +355,7 @@ public class GameScreen2 extends GameScreen{
             // Both bests already include this player's own counts, so the game counts as lost only
             // when the bests strictly exceed both own counts. Ties count as a win. For example,
             // own 3 and 2 against bests 5 and 2 gives "YOU WON!".
-            if (bestFirstScore > board.getCollectedCount() && bestSecondScore > board.getKillCount()) {
+            if (bestCoinCount > board.getCollectedCount() && bestKillCount > board.getKillCount()) {
 
             } else {
                 gameOverTitle = FontRenderer.renderLargeText("YOU WON!", 2, 2, 76, 255, 0, 255);
@@ -364,18 +364,18 @@ public class GameScreen2 extends GameScreen{
         }
         // The runnable is posted on every GameOver frame. signInRequested, written on the UI
         // thread, keeps the body from running twice.
-        game2.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // show the interstitial only once
-                if (game2.interstitialAd.isLoaded() && !signInRequested) {
-                    game2.interstitialAd.show();
+                if (activity.interstitialAd.isLoaded() && !signInRequested) {
+                    activity.interstitialAd.show();
                     signInRequested = true;
                 }
             }
         });
         // This is called on every GameOver frame with the collected count.
-        game2.leaderboardsClient.submitScore(game2.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
+        activity.leaderboardsClient.submitScore(activity.getString(com.dravivel.bitvsbit.R.string.leaderboard_id), board.getCollectedCount());
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
                 if (i >= len)
@@ -384,24 +384,24 @@ public class GameScreen2 extends GameScreen{
                     Input.TouchEvent event = touchEvents.get(i);
                     if (event.type == 1) {
                         if (isTouchInside(event, 250, 325, 300, 100)) {
-                            game2.state.pendingInvite=false;
-                            game2.state.ready=false;
+                            activity.state.pendingInvite=false;
+                            activity.state.ready=false;
                             if(GameApp.getInstance().getRoom()!=null)
-                                game2.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
+                                activity.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
                             GameApp.reset();
-                            game2.setScreen(new LoadingScreen2(game2));
-                            if(game2.state.musicEnabled) {
-                                game2.state.musicOn = true;
+                            activity.setScreen(new LoadingScreen2(activity));
+                            if(activity.state.musicEnabled) {
+                                activity.state.musicOn = true;
                             }
-                            if(game2.state.soundEnabled) {
-                                game2.state.soundOn = true;
+                            if(activity.state.soundEnabled) {
+                                activity.state.soundOn = true;
                             }
                         }
                     }
                 } catch (IndexOutOfBoundsException e) {
                 }
         }
-        game2.state.scroll();
+        activity.state.scroll();
     }
     @Override
     public Level2 getWorld () {
@@ -420,7 +420,7 @@ public class GameScreen2 extends GameScreen{
 
     @Override
     public void drawReady () {
-        Graphics g = game2.getGraphics();
+        Graphics g = activity.getGraphics();
 
         g.clear(0);
         if(countdown.totalSeconds==1)
@@ -444,12 +444,12 @@ public class GameScreen2 extends GameScreen{
 
     @Override
     public void drawRunning () {
-        Graphics g = game2.getGraphics();
+        Graphics g = activity.getGraphics();
 
         g.clear(0);
         board.drawItems(getCameraX(), getCameraY(),g,this);
-        board.drawItemsWithGame(getCameraX(), getCameraY(),g,this,game2);
-        board.drawRoomItems(getCameraX(), getCameraY(),g,this,game2,player);
+        board.drawItemsWithGame(getCameraX(), getCameraY(),g,this,activity);
+        board.drawRoomItems(getCameraX(), getCameraY(),g,this,activity,player);
         g.drawPixmap(Sprites.border, 0, 0);
         g.drawPixmap(Sprites.coin, 10, 9);
         g.drawPixmap(Sprites.killCount, 758, 9);
@@ -489,7 +489,7 @@ public class GameScreen2 extends GameScreen{
             hud.draw(g);
         }
 
-        if(game2.multiplayerClient==null)
+        if(activity.multiplayerClient==null)
         {
             for(Bitmap a:disconnectedBanner)
             {
@@ -507,10 +507,10 @@ public class GameScreen2 extends GameScreen{
     }
     @Override
     public void drawPaused () {
-        Graphics g = game2.getGraphics();
+        Graphics g = activity.getGraphics();
 
 
-        game2.state.draw(g);
+        activity.state.draw(g);
 
         g.drawPixmap(Sprites.menuButton, 250, 185);
         g.drawPixmap(Sprites.menuButton, 0, 285);
@@ -535,9 +535,9 @@ public class GameScreen2 extends GameScreen{
     @Override
     public void drawGameOver () {
 
-        Graphics g = game2.getGraphics();
+        Graphics g = activity.getGraphics();
 
-        game2.state.draw(g);
+        activity.state.draw(g);
         for(Bitmap a:gameOverTitle)
         {
             g.drawBitmap(a, 112+(gameOverTitle.indexOf(a)*68),64);
@@ -574,9 +574,9 @@ public class GameScreen2 extends GameScreen{
     @Override
     public void drawOptions () {
 
-        Graphics g = game2.getGraphics();
+        Graphics g = activity.getGraphics();
 
-        game2.state.draw(g);
+        activity.state.draw(g);
 
         for(Bitmap a:optionsTitle)
         {
@@ -601,36 +601,36 @@ public class GameScreen2 extends GameScreen{
             g.drawBitmap(a, versionBitmaps.indexOf(a)*28,0);
         }
 
-        if (game2.getState().isMusicOn())
+        if (activity.getState().isMusicOn())
             g.drawPixmap(Sprites.checkOption, 250, 200);
 
-        if (game2.getState().isSoundOn())
+        if (activity.getState().isSoundOn())
             g.drawPixmap(Sprites.checkOption, 250, 325);
     }
 
     /**
      * The bests never decrease during a screen. Remote frameY and frameX are compared with the
-     * collected count and coin count respectively.
+     * collected count and kill count respectively.
      */
     public void updateBestScores(){
         for(int a=0;a<board.remotePlayers.size();a++)
         {
-            if(board.remotePlayers.get(a).getFrameY()>bestFirstScore)
+            if(board.remotePlayers.get(a).getFrameY()>bestCoinCount)
             {
-                bestFirstScore =board.remotePlayers.get(a).getFrameY();
+                bestCoinCount =board.remotePlayers.get(a).getFrameY();
             }
-            if(board.remotePlayers.get(a).getFrameX()>bestSecondScore)
+            if(board.remotePlayers.get(a).getFrameX()>bestKillCount)
             {
-                bestSecondScore =board.remotePlayers.get(a).getFrameX();
+                bestKillCount =board.remotePlayers.get(a).getFrameX();
             }
         }
-        if(board.getCollectedCount()>bestFirstScore)
+        if(board.getCollectedCount()>bestCoinCount)
         {
-            bestFirstScore =board.getCollectedCount();
+            bestCoinCount =board.getCollectedCount();
         }
-        if(board.getKillCount()>bestSecondScore)
+        if(board.getKillCount()>bestKillCount)
         {
-            bestSecondScore =board.getKillCount();
+            bestKillCount =board.getKillCount();
         }
     }
 
@@ -638,7 +638,7 @@ public class GameScreen2 extends GameScreen{
         // The position sent is the camera offset plus 448,256, the fixed screen spot where the
         // player body is drawn, so it is the player's place in the world. After a reset, with the
         // camera at 0,0, it is 448,256.
-        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), game2.state.title,player.swordActive,board.getKillCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
+        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), activity.state.title,player.swordActive,board.getKillCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
         try {
             ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream=new ObjectOutputStream(byteArrayOutputStream);

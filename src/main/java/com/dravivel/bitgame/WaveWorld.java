@@ -21,8 +21,8 @@ public class WaveWorld extends Level2 {
 	ArrayList<Bitmap> waveTitleFrames = FontRenderer.renderLargeText( waveLabel, 1, 1, 255, 216, 0, 255);
 	public int waveBannerX = 815;
 	
-	public WaveWorld(int width2, int height2, BitGame game) {
-		super(width2, height2, game);
+	public WaveWorld(int width, int height, BitGame game) {
+		super(width, height, game);
 
 		wavePending = false;
 		waveActive = true;
@@ -44,9 +44,9 @@ public class WaveWorld extends Level2 {
 
 			trees[i] = new HitBox(game);
 
-			// Random x from 576 to width2*64 - 576 inclusive; with width2 40 that is 576 to 1984,
+			// Random x from 576 to width*64 - 576 inclusive; with width 40 that is 576 to 1984,
 			// which keeps trees out of the left and right border bands.
-			trees[i].x = (int) (Math.random() * ((width2 * 64 - 576) - 576 + 1)) + 576;
+			trees[i].x = (int) (Math.random() * ((width * 64 - 576) - 576 + 1)) + 576;
 			trees[i].y = (int) (Math.random() * (height * 64 - 256) + 1) + 256;
 			trees[i].setPosition(trees[i].x, trees[i].y);
 
@@ -57,10 +57,10 @@ public class WaveWorld extends Level2 {
 
 			enemies3[i] = new Pickup(game);
 
-			// Same x range as the trees; y runs from 128 to height2*64 - 192.
-			enemies3[i].x = (int) (Math.random() * ((width2 * 64 - 576) - 576 + 1))
+			// Same x range as the trees; y runs from 128 to height*64 - 192.
+			enemies3[i].x = (int) (Math.random() * ((width * 64 - 576) - 576 + 1))
 				+ 576;
-			enemies3[i].y = (int) (Math.random() * ((height2 * 64 - 192) - 128 + 1))
+			enemies3[i].y = (int) (Math.random() * ((height * 64 - 192) - 128 + 1))
 				+ 128;
 
 			enemies3[i].setPosition(enemies3[i].x, enemies3[i].y);
@@ -69,9 +69,9 @@ public class WaveWorld extends Level2 {
 
 			healthPacks[i] = new Pickup(game);
 
-			healthPacks[i].x = (int) (Math.random() * ((width2 * 64 - 448) - 448 + 1))
+			healthPacks[i].x = (int) (Math.random() * ((width * 64 - 448) - 448 + 1))
 				+ 448;
-			healthPacks[i].y = (int) (Math.random() * ((height2 * 64 - 192) - 128 + 1))
+			healthPacks[i].y = (int) (Math.random() * ((height * 64 - 192) - 128 + 1))
 				+ 128;
 
 			healthPacks[i].setPosition(healthPacks[i].x, healthPacks[i].y);
