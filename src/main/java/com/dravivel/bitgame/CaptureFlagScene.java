@@ -13,9 +13,9 @@ import java.util.ArrayList;
 // Multiplayer capture-the-flag level
 public class CaptureFlagScene extends Level2{
 		
-		public  HitBox walls2[] 						   = new HitBox[30];
-		public  Pickup  enemies4[]						   = new Pickup[45];	
-		public  Pickup  hazards[]                          = new Pickup[10];
+		public  HitBox trees[]  						   = new HitBox[30];
+		public  Pickup  vines[]   						   = new Pickup[45];	
+		public  Pickup  healthPacks[]                      = new Pickup[10];
 		public  Flag blueFlag;
 
 		public  GameScreen2  gameSession;
@@ -31,7 +31,7 @@ public class CaptureFlagScene extends Level2{
 		
 		
 		/**
-		 * Builds the level once per room. All slots of walls2, enemies4 and hazards are filled
+		 * Builds the level once per room. All slots of trees, vines and healthPacks are filled
 		 * here, so the draw and update loops never meet a null entry.
 		 */
 		@SuppressLint("DefaultLocale")
@@ -40,9 +40,9 @@ public class CaptureFlagScene extends Level2{
 			bannerImages					   = FontRenderer.renderLargeText(bannerText, 1, 1, 0xFF, 0xd8, 0, 0xFF);
 			// Points the inherited arrays at this level's own arrays, so Level2 logic works on the
 			// same objects that are drawn here.
-			walls                              = walls2;
-			enemies                            = enemies4;
-			items							   = hazards;
+			walls                              = trees;
+			enemies                            = vines;
+			items							   = healthPacks;
 			goal                               = new HitBox(g);
 			gameSession                        = gs;
 			room                               = r;
@@ -51,53 +51,53 @@ public class CaptureFlagScene extends Level2{
 			remotePlayers                      = new ArrayList<Hero>();
 
 			// set up the walls
-			for (int i = 0; i < walls2.length; i++) {
-				walls2[i]                      = new HitBox(g);
+			for (int i = 0; i < trees.length; i++) {
+				trees[i]                       = new HitBox(g);
 				// Worked numbers: i=0 gives x=577, i=1 gives 578, i=2 gives 585, i=3 gives 640.
 				if ((int) Math.pow(i+1, i) + 576 < width) {
-					walls2[i].x                = (int) Math.pow(i+1, i) + 576;					
+					trees[i].x                 = (int) Math.pow(i+1, i) + 576;					
 				} else {
-					walls2[i].x                = (int) Math.pow(i+1, i) + 576 - (int) i*5;
+					trees[i].x                 = (int) Math.pow(i+1, i) + 576 - (int) i*5;
 				}
 				// Rows are 64 px apart starting at 256: i=0 gives 256, i=1 gives 320.
 				if ((int) i*64 + 256 < height + 128) {
-					walls2[i].y                = i*64 + 256;					
+					trees[i].y                 = i*64 + 256;					
 				} else {
-					walls2[i].y                = i*64 + 256 - i*5;					
+					trees[i].y                 = i*64 + 256 - i*5;					
 				}
-				walls2[i].setPosition(walls2[i].x, walls2[i].y);
+				trees[i].setPosition(trees[i].x, trees[i].y);
 			}
 				
 			// set up the player's enemies
-			for (int i = 0; i < enemies4.length; i++)  {
-				enemies4[i]                    = new Pickup(g);
+			for (int i = 0; i < vines.length; i++)  {
+				vines[i]                       = new Pickup(g);
 				if (i*56 + 576 < width) {
-					enemies4[i].x              = i*56 + 576;										
+					vines[i].x                 = i*56 + 576;										
 				} else {
-					enemies4[i].x              = i*56 + 576 - (int) i*5;										
+					vines[i].x                 = i*56 + 576 - (int) i*5;										
 				}				
-				if ((int) Math.pow(enemies4[i].getX(), i) + 128 < height - 128) {
-					enemies4[i].y              = (int) Math.pow(enemies4[i].getX(), i) + 128;					
+				if ((int) Math.pow(vines[i].getX(), i) + 128 < height - 128) {
+					vines[i].y                 = (int) Math.pow(vines[i].getX(), i) + 128;					
 				} else {
-					enemies4[i].y              = (int) Math.pow(enemies4[i].getX(), i) + 128 - (int) i*5;										
+					vines[i].y                 = (int) Math.pow(vines[i].getX(), i) + 128 - (int) i*5;										
 				}
-				enemies4[i].setPosition(enemies4[i].x, enemies4[i].y);
+				vines[i].setPosition(vines[i].x, vines[i].y);
 			}
 			
-			// set up the hazards
-			for (int i = 0; i < hazards.length; i++) {
-				hazards[i]                     = new Pickup(g);
+			// set up the health packs
+			for (int i = 0; i < healthPacks.length; i++) {
+				healthPacks[i]                 = new Pickup(g);
 				if (i * 64 + 448 + i * 2 < width) {
-					hazards[i].x               = i * 64 + 448 + i * 2;					
+					healthPacks[i].x           = i * 64 + 448 + i * 2;					
 				} else {
-					hazards[i].x               = i * 64 + 448 - i * 5;					
+					healthPacks[i].x           = i * 64 + 448 - i * 5;					
 				}
 				if (i * 64 + 128 < height - 128) {
-					hazards[i].y               = i * 64 + 128;					
+					healthPacks[i].y           = i * 64 + 128;					
 				} else {
-					hazards[i].y               = i * 64 + 128 - i;										
+					healthPacks[i].y           = i * 64 + 128 - i;										
 				}
-				hazards[i].setPosition(hazards[i].x, hazards[i].y);
+				healthPacks[i].setPosition(healthPacks[i].x, healthPacks[i].y);
 			}
 
 			for (Participant participant : room.getParticipants()) {
@@ -117,23 +117,23 @@ public class CaptureFlagScene extends Level2{
 
 		@Override
 		public void relocateEnemies() {
-			for (Pickup p : enemies4) {
-				for (int i = 0; i < walls2.length; i++) {
-					if (p.getX() >= walls2[i].getX() - 10 && p.getX() <= walls2[i].getX() + 140 
-							&& p.getY() >= walls2[i].getY() - 10 && p.getY() <= walls2[i].getY() + 140) {
+			for (Pickup p : vines) {
+				for (int i = 0; i < trees.length; i++) {
+					if (p.getX() >= trees[i].getX() - 10 && p.getX() <= trees[i].getX() + 140 
+							&& p.getY() >= trees[i].getY() - 10 && p.getY() <= trees[i].getY() + 140) {
 						p.x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
 						p.y = (int) (Math.random() * (height * 64 - 256) + 1) + 256;
 					}
-					for (int j = 0; j < hazards.length; j++) {
-						if (p.getX() >= hazards[j].getX() - 10 && p.getX() <= hazards[j].getX() + 140 
-								&& p.getY() >= hazards[j].getY() - 10 && p.getY() <= hazards[j].getY() + 140) {
+					for (int j = 0; j < healthPacks.length; j++) {
+						if (p.getX() >= healthPacks[j].getX() - 10 && p.getX() <= healthPacks[j].getX() + 140 
+								&& p.getY() >= healthPacks[j].getY() - 10 && p.getY() <= healthPacks[j].getY() + 140) {
 							p.x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
 							p.y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
 						}
-						if (hazards[j].getX() >= walls2[i].getX() - 10 && hazards[j].getX() <= walls2[i].getX() + 140 
-								&& hazards[j].getY() >= walls2[i].getY() - 10 && hazards[j].getY() <= walls2[i].getY() + 140) {
-							hazards[j].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 800;
-							hazards[j].y = (int) (Math.random() * (height * 64 - 192 - 192) + 1) + 128;
+						if (healthPacks[j].getX() >= trees[i].getX() - 10 && healthPacks[j].getX() <= trees[i].getX() + 140 
+								&& healthPacks[j].getY() >= trees[i].getY() - 10 && healthPacks[j].getY() <= trees[i].getY() + 140) {
+							healthPacks[j].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 800;
+							healthPacks[j].y = (int) (Math.random() * (height * 64 - 192 - 192) + 1) + 128;
 						}
 					}
 				}
@@ -186,7 +186,7 @@ public class CaptureFlagScene extends Level2{
 		public void drawItemsWithGame(int sx, int sy, Graphics g, GameScreen d, BitGame game) {
 			drawPlayerAt(g, goal.getX(), goal.getY(), sx, sy);
 			
-			for (HitBox h : walls2)  { // different walls
+			for (HitBox h : trees)  { // different walls
 				g.drawPixmap(Sprites.tree, h.x - sx, h.y - sy);
 			}
 			
@@ -217,11 +217,11 @@ public class CaptureFlagScene extends Level2{
 				}
 			}
 			// draw the enemies		
-			for (Pickup p : enemies4) {
+			for (Pickup p : vines) {
 				g.drawPixmap(Sprites.thornVine, p.x - sx, p.y - sy);
 			}			
-			// draw other hazards 		
-			for (Pickup p : hazards) {
+			// draw other healthPacks 		
+			for (Pickup p : healthPacks) {
 				if (!p.collected) {
 					g.drawPixmap(Sprites.healthPack, p.x - sx, p.y - sy);
 				}
@@ -412,20 +412,20 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		/**
-		 * Converts the stored world x,y of walls, enemies, hazards and bullets into screen-space
+		 * Converts the stored world x,y of walls, enemies, healthPacks and bullets into screen-space
 		 * hitboxes.
 		 */
 		@Override
 		public void updateItemsWithGame(int sx, int sy, GameScreen d, BitGame game) {		
-			for (HitBox h : walls2) {
+			for (HitBox h : trees) {
 				h.setPosition(h.x - sx, h.y - sy);
 			} 	
 			
-			for (Pickup p : enemies4) {
+			for (Pickup p : vines) {
 				p.setPosition(p.x - sx, p.y - sy);
 			} 
 			
-			for (Pickup p : hazards) {			
+			for (Pickup p : healthPacks) {			
 				p.setPosition(p.x - sx, p.y  - sy);
 			}
 						

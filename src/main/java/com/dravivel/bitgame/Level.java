@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class Level extends Level2 {
 	public HitBox[] blockers = new HitBox[30];
-	public Pickup[] enemies2 = new Pickup[45];
-	public Pickup[] turrets = new Pickup[10];
+	public Pickup[] wires = new Pickup[45];
+	public Pickup[] healthPacks = new Pickup[10];
 	public ArrayList<Flag> oranges = new ArrayList<Flag>();
 	public Flag flagCenter;
 	public Flag flagUpper;
@@ -28,8 +28,8 @@ public class Level extends Level2 {
 		// seen there.
 		walls = blockers;
 
-		enemies = enemies2;
-		items = turrets;
+		enemies = wires;
+		items = healthPacks;
 
 		goal = new HitBox(game);
 		
@@ -45,19 +45,19 @@ public class Level extends Level2 {
 			blockers[i].setPosition(blockers[i].x, blockers[i].y);
 		}
 
-		for (int i = 0; i < enemies2.length; i++) {
-			enemies2[i] = new Pickup(game);
-			enemies2[i].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
-			enemies2[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
-			enemies2[i].setPosition(enemies2[i].x, enemies2[i].y);
+		for (int i = 0; i < wires.length; i++) {
+			wires[i] = new Pickup(game);
+			wires[i].x = (int) (Math.random() * (width * 64 - 576 - 576 + 1)) + 576;
+			wires[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
+			wires[i].setPosition(wires[i].x, wires[i].y);
 
 		}
 
-		for (int i = 0; i < turrets.length; i++) {
-			turrets[i] = new Pickup(game);
-			turrets[i].x = (int) (Math.random() * (width * 64 - 448 - 448 + 1)) + 448;
-			turrets[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
-			turrets[i].setPosition(turrets[i].x, turrets[i].y);
+		for (int i = 0; i < healthPacks.length; i++) {
+			healthPacks[i] = new Pickup(game);
+			healthPacks[i].x = (int) (Math.random() * (width * 64 - 448 - 448 + 1)) + 448;
+			healthPacks[i].y = (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128;
+			healthPacks[i].setPosition(healthPacks[i].x, healthPacks[i].y);
 
 		}
 
@@ -121,10 +121,10 @@ public class Level extends Level2 {
 				g.drawPixmap(Sprites.orangeTile, width * 64 - 100 - cameraX, i * 100 - cameraY);
 			}
 		}
-		for (Entity i : enemies2) {
+		for (Entity i : wires) {
 			g.drawPixmap(Sprites.electrowire, i.x - cameraX, i.y - cameraY);
 		}
-		for (Pickup i : turrets) {
+		for (Pickup i : healthPacks) {
 			if(!i.collected) { 
 				g.drawPixmap(Sprites.healthPack, i.x - cameraX, i.y - cameraY);
 			}
@@ -182,10 +182,10 @@ public class Level extends Level2 {
 			// Bounds are set in camera-relative coordinates; x and y stay in world coordinates.
 			i.setPosition(i.x - cameraX, i.y - cameraY);
 		}
-		for (Pickup i : enemies2) {
+		for (Pickup i : wires) {
 			i.setPosition(i.x - cameraX, i.y - cameraY);
 		}
-		for (Pickup i : turrets) {
+		for (Pickup i : healthPacks) {
 			i.setPosition(i.x - cameraX, i.y - cameraY);
 		}
 		collectCoins(cameraX,cameraY, cGame);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class WaveWorld extends Level2 {
 
 	public HitBox[] trees;
-	public Pickup[] enemies3;
+	public Pickup[] vines;
 	public Pickup[] healthPacks;
 
 	public boolean waveActive;
@@ -27,12 +27,12 @@ public class WaveWorld extends Level2 {
 		wavePending = false;
 		waveActive = true;
 		trees = new HitBox[70];
-		enemies3 = new Pickup[80];
+		vines = new Pickup[80];
 		healthPacks = new Pickup[10];
 		// Points the base-class walls, enemies and items at these arrays so the shared Level2 code
 		// works on them.
 		walls = trees;
-		enemies = enemies3;
+		enemies = vines;
 		items = healthPacks;
 
 		goal = new HitBox(game);
@@ -53,17 +53,17 @@ public class WaveWorld extends Level2 {
 		}
 
 
-		for (int i = 0; i < enemies3.length; i++) {
+		for (int i = 0; i < vines.length; i++) {
 
-			enemies3[i] = new Pickup(game);
+			vines[i] = new Pickup(game);
 
 			// Same x range as the trees; y runs from 128 to height*64 - 192.
-			enemies3[i].x = (int) (Math.random() * ((width * 64 - 576) - 576 + 1))
+			vines[i].x = (int) (Math.random() * ((width * 64 - 576) - 576 + 1))
 				+ 576;
-			enemies3[i].y = (int) (Math.random() * ((height * 64 - 192) - 128 + 1))
+			vines[i].y = (int) (Math.random() * ((height * 64 - 192) - 128 + 1))
 				+ 128;
 
-			enemies3[i].setPosition(enemies3[i].x, enemies3[i].y);
+			vines[i].setPosition(vines[i].x, vines[i].y);
 		}
 		for (int i = 0; i < healthPacks.length; i++) {
 
@@ -134,7 +134,7 @@ public class WaveWorld extends Level2 {
 		}
 
 
-		for (final Pickup enemy : enemies3) {
+		for (final Pickup enemy : vines) {
 			g.drawPixmap(Sprites.thornVine, enemy.x - camX, enemy.y - camY);
 		}
 		for (final Pickup healthPack : healthPacks) {
@@ -180,7 +180,7 @@ public class WaveWorld extends Level2 {
 
 			tree.setPosition(tree.x - camX, tree.y - camY);
 		}
-		for (final Pickup enemy : enemies3) {
+		for (final Pickup enemy : vines) {
 
 			enemy.setPosition(enemy.x - camX, enemy.y - camY);
 		}

@@ -238,16 +238,16 @@ public class MultiplayerTest extends Phone {
 		tap(400, 280);
 		GameScreen2 match = (GameScreen2) screen();
 		// a vine standing on a tree is moved off it while the countdown runs, and no other vine
-		for (Pickup other : match.board.enemies4) {
+		for (Pickup other : match.board.vines) {
 			other.x = -1000;
 			other.y = -1000;
 		}
-		Pickup vine = match.board.enemies4[3];
-		vine.x = match.board.walls2[0].x;
-		vine.y = match.board.walls2[0].y;
+		Pickup vine = match.board.vines[3];
+		vine.x = match.board.trees[0].x;
+		vine.y = match.board.trees[0].y;
 		frames(1);
-		assertTrue(vine.x != match.board.walls2[0].x || vine.y != match.board.walls2[0].y);
-		assertEquals(-1000, match.board.enemies4[0].x);
+		assertTrue(vine.x != match.board.trees[0].x || vine.y != match.board.trees[0].y);
+		assertEquals(-1000, match.board.vines[0].x);
 		match.countdown.startTime -= 4000;
 		frames(2);
 		match.cameraX = 900 - 480;
