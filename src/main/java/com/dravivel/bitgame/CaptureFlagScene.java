@@ -161,7 +161,7 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		@Override
-		public void drawItems(int sx, int sy, Graphics g, GameScreen d) {			
+		public void drawItems(int sx, int sy, Graphics g, GameScreen screen) {			
 			// Tiles step 64 px from -320. A width of 800 gives 26 columns, covering -320 to 1280.
 			for (int i = 0; i < g.getWidth() / 32 + 1; i++) {  // tiled background
 				for (int j = 0; j < g.getHeight() / 32 + 1; j++) {
@@ -183,7 +183,7 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		@Override
-		public void drawItemsWithGame(int sx, int sy, Graphics g, GameScreen d, BitGame game) {
+		public void drawItemsWithGame(int sx, int sy, Graphics g, GameScreen screen, BitGame game) {
 			drawPlayerAt(g, goal.getX(), goal.getY(), sx, sy);
 			
 			for (HitBox h : trees)  { // different walls
@@ -231,7 +231,7 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		@Override
-		public void drawRoomItems(int sx, int sy, Graphics g, GameScreen d, BitGame game, Player player) {
+		public void drawRoomItems(int sx, int sy, Graphics g, GameScreen screen, BitGame game, Player player) {
 			for (int i = 0; i < remotePlayers.size(); i++) {					
 				g.drawPixmap(remotePlayers.get(i).chooseSprite(), remotePlayers.get(i).x - sx, remotePlayers.get(i).y - sy);
 				if (remotePlayers.get(i).invincible) g.drawPixmap(remotePlayers.get(i).getImage(), remotePlayers.get(i).x - sx, remotePlayers.get(i).y - sy);
@@ -246,10 +246,10 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		@Override
-		public void updateItems(int sx, int sy, GameScreen d) {				
+		public void updateItems(int sx, int sy, GameScreen screen) {				
 			// Order matters: detach first, then update the flag, then reattach. Otherwise a stale
 			// owner would carry it for one more frame.
-			if (blueFlag.owner == d.player && !gameSession.player.frozen) {
+			if (blueFlag.owner == screen.player && !gameSession.player.frozen) {
 				blueFlag.attached = false;
 			}
 			
@@ -259,7 +259,7 @@ public class CaptureFlagScene extends Level2{
 				}
 			}
 			
-			blueFlag.update(d, blueFlag.x, blueFlag.y, sx, sy);
+			blueFlag.update(screen, blueFlag.x, blueFlag.y, sx, sy);
 
 			// Every visible remote player takes ownership in turn, so the last visible one in the
 			// list holds the flag.
@@ -276,35 +276,35 @@ public class CaptureFlagScene extends Level2{
 				blueFlag.owner = gameSession.player;
 				blueFlag.attached = true;
 				gameSession.player.frozen = true;
-				d.player.moveSpeed = 3.76;
+				screen.player.moveSpeed = 3.76;
 			}
 			
 			if (blueFlag.attached && blueFlag.owner.equals(gameSession.player)) {
 				// Adds at most one Drop per 5 timer seconds while carrying, e.g. last 10 and now
 				// 15. The abs also fires if the timer runs backwards.
-				if (Math.abs(d.timer.getSeconds() - lastSyncValue) >= 5) {
+				if (Math.abs(screen.timer.getSeconds() - lastSyncValue) >= 5) {
 					collectedCoins.add(new Drop(game));
-					lastSyncValue = d.timer.getSeconds();
+					lastSyncValue = screen.timer.getSeconds();
 				}
 				// 3.76 while carrying, 4.76 otherwise.
-				d.player.moveSpeed = 3.76;
+				screen.player.moveSpeed = 3.76;
 			} else {
-				d.player.moveSpeed = 4.76;				
+				screen.player.moveSpeed = 4.76;				
 			}
 
 			// damage		
 			for (int i = 0; i < remotePlayers.size(); i++) {
 				if (remotePlayers.get(i).flipped && remotePlayers.get(i).getX() - sx > 448 && remotePlayers.get(i).getX() - sx < 512 && remotePlayers.get(i).getY() - sy > 256 && remotePlayers.get(i).getY() - sy < 320) {
-					if (d.player.armor > 0) {
-						d.player.armor--;
-						if (d.player.armor < 0) {
-							d.player.armor = 0;
+					if (screen.player.armor > 0) {
+						screen.player.armor--;
+						if (screen.player.armor < 0) {
+							screen.player.armor = 0;
 						}
 					}
-					if (d.player.armor == 0) {
-						d.player.health--;
-						if (d.player.health < 0) {
-							d.player.health = 0;
+					if (screen.player.armor == 0) {
+						screen.player.health--;
+						if (screen.player.health < 0) {
+							screen.player.health = 0;
 						}
 					}
 				}			
@@ -330,9 +330,9 @@ public class CaptureFlagScene extends Level2{
 			}
 			// adjust local bullets
 			if (game.state.minerFired && player.getX() == -50 && player.getY() == -50) {
-				player.x = d.player.getX() + sx + 64;
-				player.y = d.player.getY() + sy + 64;
-				player.setPosition(d.player.getX() - sx + 128, d.player.getY() - sy + 128);
+				player.x = screen.player.getX() + sx + 64;
+				player.y = screen.player.getY() + sy + 64;
+				player.setPosition(screen.player.getX() - sx + 128, screen.player.getY() - sy + 128);
 				player.collected = false;
 			}
 
@@ -412,11 +412,11 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		/**
-		 * Converts the stored world x,y of walls, enemies, healthPacks and bullets into screen-space
+		 * Converts the stored world x,y of walls, enemies, health packs and bullets into screen-space
 		 * hitboxes.
 		 */
 		@Override
-		public void updateItemsWithGame(int sx, int sy, GameScreen d, BitGame game) {		
+		public void updateItemsWithGame(int sx, int sy, GameScreen screen, BitGame game) {		
 			for (HitBox h : trees) {
 				h.setPosition(h.x - sx, h.y - sy);
 			} 	
@@ -437,7 +437,7 @@ public class CaptureFlagScene extends Level2{
 		}
 
 		@Override
-		public void updateRoomItems(int sx, int sy, GameScreen d, BitGame game, Player player) {
+		public void updateRoomItems(int sx, int sy, GameScreen screen, BitGame game, Player player) {
 			// collectPickups and handleFlagDelivery walk every remote player themselves, so they
 			// run once per frame.
 			collectPickups();

@@ -74,7 +74,7 @@ public class Level extends Level2 {
 	}
 
 	@Override
-	public void drawItems(int cameraX, int cameraY, Graphics g, GameScreen game) {
+	public void drawItems(int cameraX, int cameraY, Graphics g, GameScreen screen) {
 		for (int i = 0; i < g.getWidth() / 32 + 1; i++) {
 			for (int j = 0; j < g.getHeight() / 32 + 1; j++) {
 				g.drawPixmap(Sprites.labTile, i * 64 - 320, j * 64 - 320);
@@ -83,16 +83,16 @@ public class Level extends Level2 {
 		for(int i=0;i<oranges.size();i++) {
 			oranges.get(i).draw(g, cameraX, cameraY);
 		}
-		flagCenter.update(game, 800,  64 * height / 2, cameraX, cameraY);
-		flagUpper.update(game, 800,  64 * height / 4, cameraX, cameraY);
-		flagLower.update(game, 800,  3 * 64 * height / 4, cameraX, cameraY);
+		flagCenter.update(screen, 800,  64 * height / 2, cameraX, cameraY);
+		flagUpper.update(screen, 800,  64 * height / 4, cameraX, cameraY);
+		flagLower.update(screen, 800,  3 * 64 * height / 4, cameraX, cameraY);
 		flagCenter.draw(g, cameraX, cameraY);
 		flagUpper.draw(g, cameraX, cameraY);
 		flagLower.draw(g, cameraX, cameraY);
 	}
 	
 	@Override
-	public void drawItemsWithGame(int cameraX, int cameraY, Graphics g, GameScreen game, BitGame cGame) {
+	public void drawItemsWithGame(int cameraX, int cameraY, Graphics g, GameScreen screen, BitGame game) {
 		drawPlayerAt(g, goal.getX(), goal.getY(), cameraX, cameraY);
 		for (HitBox wall : blockers) {
 			g.drawPixmap(Sprites.reactor, wall.x - cameraX, wall.y - cameraY);
@@ -133,7 +133,7 @@ public class Level extends Level2 {
 	}
 	
 	@Override
-	public void drawRoomItems(int cameraX, int cameraY, Graphics g, GameScreen game, BitGame cGame, Player player) {
+	public void drawRoomItems(int cameraX, int cameraY, Graphics g, GameScreen screen, BitGame game, Player player) {
 		// The banner moves left 34 px (one large glyph) per draw until its right end passes 0. 40
 		// characters make 1360 px, so from 815 it shows for 64 draws.
 		if (bannerX + objective.length()*34 > 0) {
@@ -151,19 +151,19 @@ public class Level extends Level2 {
 	}
 
 	@Override
-	public void updateItems(int cameraX, int cameraY, GameScreen game) {
+	public void updateItems(int cameraX, int cameraY, GameScreen screen) {
 		// Adds at most one orange flag per update and stops at 15.
 		if (oranges.size() < 10+5) {
 			oranges.add(new Flag("Orange", (int) (Math.random() * (width * 64 - 256 - 3500 + 1)) + 3500, (int) (Math.random() * (height * 64 - 192 - 128 + 1)) + 128, cameraX, cameraY));
 		}
 		for (int i = 0; i < oranges.size(); i++) {
-			oranges.get(i).owner = game.player;
-			oranges.get(i).update(game, oranges.get(i).x, oranges.get(i).y, cameraX, cameraY);
+			oranges.get(i).owner = screen.player;
+			oranges.get(i).update(screen, oranges.get(i).x, oranges.get(i).y, cameraX, cameraY);
 			// A flag covering screen point (512,256) is attached, and carrying it slows the player
 			// to 3.76.
 			if(oranges.get(i).bounds.contains(512, 256)) {
 				oranges.get(i).attached = true;
-				game.player.moveSpeed = 3.76;
+				screen.player.moveSpeed = 3.76;
 			}
 			// A delivered flag is removed, adds two coins and restores speed 4.76.
 			if(oranges.get(i).x < 800) {
@@ -171,13 +171,13 @@ public class Level extends Level2 {
 				for(int j=0;j<2;j++) {
 					collectedCoins.add(new Drop(this.game));
 				}
-				game.player.moveSpeed = 4.76;
+				screen.player.moveSpeed = 4.76;
 			}
 		}
 	}
 	
 	@Override
-	public void updateItemsWithGame(int cameraX, int cameraY, GameScreen game, BitGame cGame) {
+	public void updateItemsWithGame(int cameraX, int cameraY, GameScreen screen, BitGame game) {
 		for (HitBox i : blockers) {
 			// Bounds are set in camera-relative coordinates; x and y stay in world coordinates.
 			i.setPosition(i.x - cameraX, i.y - cameraY);
@@ -188,15 +188,15 @@ public class Level extends Level2 {
 		for (Pickup i : healthPacks) {
 			i.setPosition(i.x - cameraX, i.y - cameraY);
 		}
-		collectCoins(cameraX,cameraY, cGame);
+		collectCoins(cameraX,cameraY, game);
 	}
 	
 	@Override
-	public void updateRoomItems(int cameraX, int cameraY, GameScreen game, BitGame cGame, Player player) {		
+	public void updateRoomItems(int cameraX, int cameraY, GameScreen screen, BitGame game, Player player) {		
 		// Below 10 units the list is topped up to 15; for example, 9 left adds 6.
 		if (enemyList.size() < 10) {
 			for (int i = enemyList.size(); i < 15; i++) {
-				Unit unit = new Unit(cGame, game, this);
+				Unit unit = new Unit(game, screen, this);
 				enemyList.add(unit);
 			}
 		}
@@ -211,7 +211,7 @@ public class Level extends Level2 {
 				int drops = (int) (Math.random()*5);
 				if(drops > 0) {
 					for(int j=0;j<drops;j++) {
-						Drop coin = new Drop(cGame);
+						Drop coin = new Drop(game);
 						coin.x = enemyList.get(i).getX() + (int)(Math.random() * (enemyList.get(i).getX() + 64 - enemyList.get(i).getX() + 1));
 						coin.y = enemyList.get(i).getY() + (int)(Math.random() * (enemyList.get(i).getY() + 64 - enemyList.get(i).getY() + 1));		
 						coins.add(coin);
