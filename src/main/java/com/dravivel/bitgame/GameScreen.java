@@ -38,7 +38,7 @@ public class GameScreen extends Screen {
     boolean hasObjective = false;
     volatile boolean exitRequested = false;
     public boolean gameOver = false;
-    private boolean leaderboardSubmitted = false;
+    private boolean adShown = false;
 
     /**
      * scoreText and killsText are still "" here, so these lists start empty and are rebuilt on
@@ -420,15 +420,15 @@ public class GameScreen extends Screen {
 
     public void updateGameOver(List<TouchEvent> touchEvents) {
 
-        // Runs each GameOver frame on the UI thread. leaderboardSubmitted is set inside the
-        // Runnable, so the ad shows at most once, on the first frame it is loaded.
+        // Runs each GameOver frame on the UI thread. adShown is set inside the Runnable, so the
+        // ad shows at most once, on the first frame it is loaded.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (activity.interstitialAd.isLoaded()) {
-                    if (!leaderboardSubmitted) {
+                    if (!adShown) {
                         activity.interstitialAd.show();
-                        leaderboardSubmitted = true;
+                        adShown = true;
                     }
                 }
             }
@@ -491,7 +491,7 @@ public class GameScreen extends Screen {
                     activity.getPackageName(), 0);
             versionName = info.versionName;
 
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException){}
+        } catch (PackageManager.NameNotFoundException e){}
 
         return versionName;
 
@@ -688,7 +688,7 @@ public class GameScreen extends Screen {
 
     public class HudUpdater extends AsyncTask<Void, Void, Void> {
 
-        protected Void updateHud(Void... arg0) {
+        protected Void updateHud(Void... params) {
 
             // Loops without pause until GameOver or exitRequested, reading both fields set by the
             // game thread.
@@ -706,8 +706,8 @@ public class GameScreen extends Screen {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
-            return updateHud(arg0);
+        protected Void doInBackground(Void... params) {
+            return updateHud(params);
         }
     }
 
