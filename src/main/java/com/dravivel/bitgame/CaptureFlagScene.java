@@ -57,10 +57,10 @@ public class CaptureFlagScene extends Level2{
 				if ((int) Math.pow(i+1, i) + 576 < width) {
 					trees[i].x                 = (int) Math.pow(i+1, i) + 576;					
 				} else {
-					trees[i].x                 = (int) Math.pow(i+1, i) + 576 - (int) i*5;
+					trees[i].x                 = (int) Math.pow(i+1, i) + 576 - i*5;
 				}
 				// Rows are 64 px apart starting at 256: i=0 gives 256, i=1 gives 320.
-				if ((int) i*64 + 256 < height + 128) {
+				if (i*64 + 256 < height + 128) {
 					trees[i].y                 = i*64 + 256;					
 				} else {
 					trees[i].y                 = i*64 + 256 - i*5;					
@@ -74,12 +74,12 @@ public class CaptureFlagScene extends Level2{
 				if (i*56 + 576 < width) {
 					vines[i].x                 = i*56 + 576;										
 				} else {
-					vines[i].x                 = i*56 + 576 - (int) i*5;										
+					vines[i].x                 = i*56 + 576 - i*5;										
 				}				
 				if ((int) Math.pow(vines[i].getX(), i) + 128 < height - 128) {
 					vines[i].y                 = (int) Math.pow(vines[i].getX(), i) + 128;					
 				} else {
-					vines[i].y                 = (int) Math.pow(vines[i].getX(), i) + 128 - (int) i*5;										
+					vines[i].y                 = (int) Math.pow(vines[i].getX(), i) + 128 - i*5;										
 				}
 				vines[i].setPosition(vines[i].x, vines[i].y);
 			}
