@@ -59,7 +59,7 @@ public class ShopOverlay {
 		for (int i = 0; i < items.size(); i++) {
 				g.drawPixmap(Sprites.shopItemBar, 0, scrollOffset + i * 100);
 				// grey out items the player cannot afford
-				if(screen.getWorld().getCollectedCount() < items.get(i).amount && !(i == 5 && PowerUp.capacitorCharges>= 2)) {
+				if(screen.getWorld().getCollectedCount() < items.get(i).cost && !(i == 5 && PowerUp.capacitorCharges>= 2)) {
 					g.fillRect(7, scrollOffset + 7 + i * 100, 788, 88, Color.DKGRAY);
 				}
 				if(i == 5) {
@@ -75,7 +75,7 @@ public class ShopOverlay {
 				for (int j = 0; j < itemLabel.size(); j++) {
 					g.drawBitmap(itemLabel.get(j), 332 + j * 28, scrollOffset + 70 + i * 100);
 				}
-				priceLabel = FontRenderer.renderSmallText("" + items.get(i).amount,1, 1, 0, 255, 255, 255);
+				priceLabel = FontRenderer.renderSmallText("" + items.get(i).cost,1, 1, 0, 255, 255, 255);
 				for (int j = 0; j < priceLabel.size(); j++) {
 					g.drawBitmap(priceLabel.get(j), 730 + j * 28, scrollOffset + 70 + i * 100);
 				}
