@@ -175,7 +175,7 @@ public class CaptureFlagScene extends Level2{
 				}			
 			}
 
-			if (game.state.title.equals("MINEMAN")) {
+			if (game.state.character.equals("MINEMAN")) {
 				g.drawPixmap(Sprites.mine, player.getX() - sx, player.getY() - sy);
 			}	
 			

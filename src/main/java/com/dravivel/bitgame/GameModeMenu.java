@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Menu for picking the game mode. The choice is kept as a string in game.state.statusText, which
+ * Menu for picking the game mode. The choice is kept as a string in game.state.gameMode, which
  * GameScreen compares against the same literals to build its level.
  */
 public class GameModeMenu extends Screen {
@@ -40,7 +40,7 @@ public class GameModeMenu extends Screen {
         super(bitGame);
         // Every new menu starts on "Death Match". The literal must match the strings compared in
         // update, render and GameScreen exactly.
-        bitGame.state.statusText = "Death Match";
+        bitGame.state.gameMode = "Death Match";
 
     }
 
@@ -79,7 +79,7 @@ public class GameModeMenu extends Screen {
                         if (isTouchInside(event, 300, 180, 200, 200)) {
                             // Multiplayer only starts with a multiplayerClient. Without one, this
                             // sets the flag that shows "PLEASE SIGN IN" and the screen stays.
-                            if (game.state.statusText.equals("Multiplayer")
+                            if (game.state.gameMode.equals("Multiplayer")
                                     && game.multiplayerClient == null) {
                                 signInPrompted = true;
                             } else {
@@ -89,24 +89,24 @@ public class GameModeMenu extends Screen {
                         // The next arrow steps Death Match → Capture The Fort → Payload →
                         // Multiplayer and stops at Multiplayer without wrapping.
                         if (isTouchInside(event, 590, 225, 100, 100)) {
-                            if (game.state.statusText.equals("Death Match")) {
-                                game.state.statusText = "Capture The Fort";
-                            } else if (game.state.statusText.equals("Capture The Fort")) {
-                                game.state.statusText = "Payload";
-                            } else if (game.state.statusText.equals("Payload")) {
-                                game.state.statusText = "Multiplayer";
+                            if (game.state.gameMode.equals("Death Match")) {
+                                game.state.gameMode = "Capture The Fort";
+                            } else if (game.state.gameMode.equals("Capture The Fort")) {
+                                game.state.gameMode = "Payload";
+                            } else if (game.state.gameMode.equals("Payload")) {
+                                game.state.gameMode = "Multiplayer";
                             }
                         }
                         // The previous arrow walks the same order backwards and stops at Death
                         // Match.
                         if (isTouchInside(event, 100, 225, 100, 100)) {
 
-                            if (game.state.statusText.equals("Capture The Fort")) {
-                                game.state.statusText = "Death Match";
-                            } else if (game.state.statusText.equals("Payload")) {
-                                game.state.statusText = "Capture The Fort";
-                            } else if (game.state.statusText.equals("Multiplayer")) {
-                                game.state.statusText = "Payload";
+                            if (game.state.gameMode.equals("Capture The Fort")) {
+                                game.state.gameMode = "Death Match";
+                            } else if (game.state.gameMode.equals("Payload")) {
+                                game.state.gameMode = "Capture The Fort";
+                            } else if (game.state.gameMode.equals("Multiplayer")) {
+                                game.state.gameMode = "Payload";
                             }
                         }
                     }
@@ -133,7 +133,7 @@ public class GameModeMenu extends Screen {
         g.drawPixmap(Sprites.scrollLeftArrow, 110, 235);
         g.drawPixmap(Sprites.scrollRightArrow, 600, 235);
 
-        if (game.state.statusText.equals("Death Match")) {
+        if (game.state.gameMode.equals("Death Match")) {
             g.drawPixmap(Sprites.skullTile, 350, 190);
             for (Bitmap font : deathLabel) {
                 // Glyphs are placed 28 px apart from 330, so the third lands at 2*28+330 = 386.
@@ -145,7 +145,7 @@ public class GameModeMenu extends Screen {
                 g.drawBitmap(font, matchLabel.indexOf(font) * 28 + 330, 350);
             }
         }
-        if (game.state.statusText.equals("Capture The Fort")) {
+        if (game.state.gameMode.equals("Capture The Fort")) {
             g.drawPixmap(Sprites.ctfTile, 350, 190);
             for (Bitmap font : fortLabel) {
                 g.drawBitmap(font, fortLabel.indexOf(font) * 28 + 358, 320);
@@ -155,13 +155,13 @@ public class GameModeMenu extends Screen {
             }
 
         }
-        if (game.state.statusText.equals("Payload")) {
+        if (game.state.gameMode.equals("Payload")) {
             g.drawPixmap(Sprites.payloadTile, 350, 190);
             for (Bitmap font : payloadLabel) {
                 g.drawBitmap(font, payloadLabel.indexOf(font) * 28 + 305, 320);
             }
         }
-        if (game.state.statusText.equals("Multiplayer")) {
+        if (game.state.gameMode.equals("Multiplayer")) {
             g.drawPixmap(Sprites.wifiTile, 350, 190);
 
             for (Bitmap font : multiLabel) {

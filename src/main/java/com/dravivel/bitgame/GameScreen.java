@@ -103,18 +103,18 @@ public class GameScreen extends Screen {
                 0, 255, 255, 255);
 
 
-        // Only these three statusText values assign world. Any other value, "Multiplayer"
+        // Only these three gameMode values assign world. Any other value, "Multiplayer"
         // included, leaves it null when passed to Player.
-        if (bitGame.state.statusText.equals("Capture The Fort")) {
+        if (bitGame.state.gameMode.equals("Capture The Fort")) {
             world = new Level(100, 25, bitGame);
             hasObjective = true;
         }
-        if (bitGame.state.statusText.equals("Death Match")) {
+        if (bitGame.state.gameMode.equals("Death Match")) {
             world = new WaveWorld(50, 50, bitGame);
             hasObjective = true;
         }
 
-        if (bitGame.state.statusText.equals("Payload")) {
+        if (bitGame.state.gameMode.equals("Payload")) {
             world = new PayloadLevel(50, 25, bitGame, this);
             hasObjective = true;
         }
@@ -181,7 +181,7 @@ public class GameScreen extends Screen {
                 player.update(touchEvents, deltaTime, getCameraX(), getCameraY());
 
                 // Achievements are checked only in Death Match with an achievements client.
-                if (activity.state.statusText.equals("Death Match")
+                if (activity.state.gameMode.equals("Death Match")
                         && activity.achievementsClient != null) {
                     checkAchievements();
                 }
@@ -466,7 +466,7 @@ public class GameScreen extends Screen {
         // The score is submitted on every GameOver frame while leaderboardsClient is present in
         // Death Match.
         if (activity.leaderboardsClient != null
-                && activity.state.statusText
+                && activity.state.gameMode
                 .equals("Death Match")) {
             activity.leaderboardsClient.submitScore(
                     activity.getString(R.string.leaderboard_id),
@@ -695,7 +695,7 @@ public class GameScreen extends Screen {
             while (state != State.GameOver && !exitRequested) {
 
                 // the timer turns red after four minutes in multiplayer
-                boolean overtime = timer.getMinutes() >= 4 && activity.state.statusText.equals("Multiplayer");
+                boolean overtime = timer.getMinutes() >= 4 && activity.state.gameMode.equals("Multiplayer");
                 // Overtime drops the green channel to 0, leaving red.
                 timerBitmaps = FontRenderer.renderLargeText(timer.formatTime(), 1, 1,
                         255, overtime ? 0 : 216, 0, 255);

@@ -237,7 +237,7 @@ public class Hero extends Unit {
 		}
 		// Player.swordActive only damages this hero when the chosen character is SWORDY.
 		// The damage box is the same one used for the stun check above.
-		if(game.state.title.equals("SWORDY"))
+		if(game.state.character.equals("SWORDY"))
 			if(player.swordActive)
 				if(x-tmpScrollX >= 6*8*8 && x-tmpScrollX <= 9*8*8
 					 && y-tmpScrollY >= 3*8*8 && y-tmpScrollY <= 6*8*8)

@@ -91,7 +91,7 @@ public class LoadingScreen extends Screen
 		
 		// Game modes are matched by exact string. An unmatched mode loads only the shared assets
 		// above. BossBot's two sprites load only in Death Match, Multiplayer and Payload.
-		if(game.state.statusText.equals("Death Match") || game.state.statusText.equals("Multiplayer"))
+		if(game.state.gameMode.equals("Death Match") || game.state.gameMode.equals("Multiplayer"))
 		{
 			Sprites.bossBot                = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet                = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
@@ -99,7 +99,7 @@ public class LoadingScreen extends Screen
 		}
 		
 		// Flag.draw needs these flag sprites. Only this mode and the Multiplayer branch load them.
-		if(game.state.statusText.equals("Capture The Fort"))
+		if(game.state.gameMode.equals("Capture The Fort"))
 		{
 			Sprites.labTile                = g.loadPixmap("bit_labTile.png", PixelFormat.ARGB4444);
 			Sprites.reactor			    = g.loadPixmap("bit_reactor.png", PixelFormat.RGB565);
@@ -109,7 +109,7 @@ public class LoadingScreen extends Screen
 			Sprites.blueFlag                = g.loadPixmap("bit_blueFlag.png", PixelFormat.ARGB4444);
 		}
 		
-		if(game.state.statusText.equals("Payload"))
+		if(game.state.gameMode.equals("Payload"))
 		{
 			Sprites.bossBot                = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet                = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
@@ -134,7 +134,7 @@ public class LoadingScreen extends Screen
 		// This switch must come after all loads. Multiplayer loads its extra sprites first,
 		// including blueFlag and machineTile again, because the Capture The Fort block does not
 		// run for it.
-		if(!(game.state.statusText.equals("Multiplayer")))
+		if(!(game.state.gameMode.equals("Multiplayer")))
 		{
 			game.setScreen(new GameScreen(game));
 		}else

@@ -24,7 +24,7 @@ public class MultiplayerLobby extends Screen {
 	 */
 	public MultiplayerLobby(BitGame game) {
 		super(game);
-		game.state.statusText = "Multiplayer";
+		game.state.gameMode = "Multiplayer";
 		Graphics g = game.getGraphics();
 		Sprites.bit1 = g.loadPixmap("bit_1.png", PixelFormat.RGB565);
 		Sprites.bit2 = g.loadPixmap("bit_2.png", PixelFormat.RGB565);
@@ -71,12 +71,12 @@ public class MultiplayerLobby extends Screen {
 		Sprites.timeWarp = g.loadPixmap("shop_timeWarp.png", PixelFormat.ARGB4444);
 		Sprites.tree = g.loadPixmap("bit_tree.png", PixelFormat.ARGB4444);
 
-		if (game.state.statusText.equals("Death Match") || game.state.statusText.equals("Multiplayer")) {
+		if (game.state.gameMode.equals("Death Match") || game.state.gameMode.equals("Multiplayer")) {
 			Sprites.bossBot = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
 			Sprites.grassTile = g.loadPixmap("bit_grassTile.png", PixelFormat.ARGB4444);
 		}
-		if (game.state.statusText.equals("Capture The Fort")) {
+		if (game.state.gameMode.equals("Capture The Fort")) {
 			Sprites.labTile = g.loadPixmap("bit_labTile.png", PixelFormat.ARGB4444);
 			Sprites.reactor = g.loadPixmap("bit_reactor.png", PixelFormat.RGB565);
 			Sprites.machineTile = g.loadPixmap("bit_machineTile.png", PixelFormat.RGB565);
@@ -84,7 +84,7 @@ public class MultiplayerLobby extends Screen {
 			Sprites.orangeFlag = g.loadPixmap("bit_orangeFlag.png", PixelFormat.ARGB4444);
 			Sprites.blueFlag = g.loadPixmap("bit_blueFlag.png", PixelFormat.ARGB4444);
 		}
-		if (game.state.statusText.equals("Payload")) {
+		if (game.state.gameMode.equals("Payload")) {
 			Sprites.bossBot = g.loadPixmap("bit_bossBot_1.png", PixelFormat.ARGB4444);
 			Sprites.bossBotBullet = g.loadPixmap("bit_bossBot_bullet.png", PixelFormat.ARGB4444);
 			Sprites.dirtTile = g.loadPixmap("bit_dirtTile.png", PixelFormat.ARGB4444);
@@ -102,7 +102,7 @@ public class MultiplayerLobby extends Screen {
 
 		// Every mode except "Multiplayer" forwards to GameScreen at once; only the lobby path
 		// loads the Swordy and Mineman sprites plus the blue flag and machine tile.
-		if (!game.state.statusText.equals("Multiplayer")) {
+		if (!game.state.gameMode.equals("Multiplayer")) {
 			game.setScreen(new GameScreen(game));
 		} else {
 
@@ -179,7 +179,7 @@ public class MultiplayerLobby extends Screen {
 						if (GameApp.getInstance().getRoom() != null){
 						if (GameApp.getInstance().getRoom().getParticipants().size() >= 2){
 							
-					// The chosen character is left in game.state.title when the match screen
+					// The chosen character is left in game.state.character when the match screen
 					// opens.
 					game.setScreen(new GameScreen2(game));
 						}
@@ -189,20 +189,20 @@ public class MultiplayerLobby extends Screen {
 						// Right arrow steps BIT to SWORDY to MINEMAN and stops at MINEMAN; it does
 						// not wrap around.
 						if (isInside(event, 590, 225, 100, 100)){
-							if (game.state.title.equals("BIT")){
+							if (game.state.character.equals("BIT")){
 								
-								game.state.title = "SWORDY";
-							} else if (game.state.title.equals("SWORDY")){
-								game.state.title = "MINEMAN";
+								game.state.character = "SWORDY";
+							} else if (game.state.character.equals("SWORDY")){
+								game.state.character = "MINEMAN";
 							}
 						}
 						// Left arrow steps back the same way and stops at BIT.
 						if (isInside(event, 100, 225, 100, 100)){
 							
-							if (game.state.title.equals("SWORDY")){
-								game.state.title = "BIT";
-							} else if (game.state.title.equals("MINEMAN")){
-								game.state.title = "SWORDY";
+							if (game.state.character.equals("SWORDY")){
+								game.state.character = "BIT";
+							} else if (game.state.character.equals("MINEMAN")){
+								game.state.character = "SWORDY";
 							}
 						}
 				}}
@@ -265,7 +265,7 @@ public class MultiplayerLobby extends Screen {
 		}
 
 		
-		if (game.state.title.equals("BIT")){
+		if (game.state.character.equals("BIT")){
 			// Even whole seconds show the first preview and odd ones the second, so the preview
 			// flips once a second.
 			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.soldierRight : Sprites.soldierRight2, 368, 208);
@@ -275,7 +275,7 @@ public class MultiplayerLobby extends Screen {
 			}
 		}
 
-		if (game.state.title.equals("SWORDY")){
+		if (game.state.character.equals("SWORDY")){
 			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.swordyRight : Sprites.swordyRight2, 368, 208);
 
 			for (Bitmap bitmap : swordyFrames) {
@@ -285,7 +285,7 @@ public class MultiplayerLobby extends Screen {
 
 		// MINEMAN is laid out on two lines, MINE at y 320 and MAN at y 350, each centred on its
 		// own.
-		if (game.state.title.equals("MINEMAN")){
+		if (game.state.character.equals("MINEMAN")){
 			g.drawPixmap(menuTimer.totalSeconds % 2 == 0 ? Sprites.minemanRight : Sprites.minemanRight2, 368, 208);
 
 			for (Bitmap bitmap : mineFrames) {

@@ -62,11 +62,11 @@ public class Player extends Entity {
 
         // The caps in the move methods only apply when moveSpeed is exactly 4.76 or 9.5, so this
         // speed is never capped.
-        if (game.state.title.equals("SWORDY")) {
+        if (game.state.character.equals("SWORDY")) {
             moveSpeed = 5.76;
         }
 
-        if (game.state.title.equals("MINEMAN")) {
+        if (game.state.character.equals("MINEMAN")) {
             minerMode = true;
         }
 	}
@@ -216,7 +216,7 @@ public class Player extends Entity {
                 lvl.goal.getY() - offsetY + 64 + 80);
 
 		//Enemy unit collision
-		if (!game.state.statusText.equals("Multiplayer")) {
+		if (!game.state.gameMode.equals("Multiplayer")) {
 			// A unit inside the player's screen box costs one armor, or health once armor is at 0.
 			// With armor 1 the hit drops armor to 0 and then also takes one health.
 			for (int g = 0; g < lvl.enemyList.size(); g++) {
@@ -414,7 +414,7 @@ public class Player extends Entity {
 			if (event.type == 0 || event.type == 2) {
 				if (screen.isTouchInside(event, 635, 320, 100, 100)) {
 					//Shoot functions for game types//
-                    if(game.state.title.equals("MINEMAN") && !game.state.minerFired) game.state.minerFired = true;
+                    if(game.state.character.equals("MINEMAN") && !game.state.minerFired) game.state.minerFired = true;
 					// The miner fires three shots with separate jitters, and only when none are in
 					// flight.
 					if (minerMode == true){
@@ -424,9 +424,9 @@ public class Player extends Entity {
 							fireShot(offsetX, shotJitter3);
 						}
 					}
-					else if (game.state.title.equals("BIT")) {
+					else if (game.state.character.equals("BIT")) {
                         fireShot(offsetX, offsetY);
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         swordActive = true;
                     }
 				}
@@ -555,9 +555,9 @@ public class Player extends Entity {
         switch (facing) {
             case 1:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX > 0) {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierRight2;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyRight2;
                     } else {
                         bodyFrame = Sprites.minemanRight2;
@@ -565,9 +565,9 @@ public class Player extends Entity {
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierRight;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyRight;
                     } else {
                         bodyFrame = Sprites.minemanRight;
@@ -576,9 +576,9 @@ public class Player extends Entity {
                 break;
             case 2:
                 if (frameTimerX >= 40 && frameTimerX <= 80 && velocityX < 0) {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierLeft2;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyLeft2;
                     } else {
                         bodyFrame = Sprites.minemanLeft2;
@@ -586,9 +586,9 @@ public class Player extends Entity {
                 } else if (frameTimerX > 80) {
                     frameTimerX = 0;
                 } else {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierLeft;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyLeft;
                     } else {
                         bodyFrame = Sprites.minemanLeft;
@@ -597,9 +597,9 @@ public class Player extends Entity {
                 break;
             case 3:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY < 0) {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierUp2;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyUp2;
                     } else {
                         bodyFrame = Sprites.minemanUp2;
@@ -607,9 +607,9 @@ public class Player extends Entity {
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierUp;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyUp;
                     } else {
                         bodyFrame = Sprites.minemanUp;
@@ -618,9 +618,9 @@ public class Player extends Entity {
                 break;
             case 4:
                 if (frameTimerY >= 40 && frameTimerY <= 80 && velocityY > 0) {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierDown2;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyDown2;
                     } else {
                         bodyFrame = Sprites.minemanDown2;
@@ -628,9 +628,9 @@ public class Player extends Entity {
                 } else if (frameTimerY > 80) {
                     frameTimerY = 0;
                 } else {
-                    if (game.state.title.equals("BIT")) {
+                    if (game.state.character.equals("BIT")) {
                         bodyFrame = Sprites.soldierDown;
-                    } else if (game.state.title.equals("SWORDY")) {
+                    } else if (game.state.character.equals("SWORDY")) {
                         bodyFrame = Sprites.swordyDown;
                     } else {
                         bodyFrame = Sprites.minemanDown;

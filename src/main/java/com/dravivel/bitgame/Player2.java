@@ -95,7 +95,7 @@ public class Player2 extends Entity {
 
 	public void checkCollisions(int drawOffsetX, int drawOffsetY) {
 		// Bullets do no damage in Multiplayer mode.
-		if (game.state.statusText.equals("Multiplayer") != true) {
+		if (game.state.gameMode.equals("Multiplayer") != true) {
 		for (int i = 0; i < level.enemyList.size(); i++) {
 			for (int j = 0; j < level.enemyList.get(i).bullets.size(); j++) {
 				if (level.enemyList.get(i).bullets.get(j).hit == false) {

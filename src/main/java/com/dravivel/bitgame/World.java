@@ -24,8 +24,8 @@ public class World
 	public boolean musicEnabled;
 	public boolean soundEnabled;
 
-	public String statusText;
-	public String title;
+	public String gameMode;
+	public String character;
 
 	public boolean pendingInvite;
 	public boolean ready;
@@ -41,8 +41,8 @@ public class World
 		soundOn = true;
 		musicEnabled = true;
 		soundEnabled = true;
-		statusText = "null";
-		title = "BIT";
+		gameMode = "null";
+		character = "BIT";
 		pendingInvite=false;
 		ready=false;
 	}

@@ -50,17 +50,17 @@ public class GameTest extends Phone {
 		frames(2);
 		tap(400, 227);
 		tap(150, 275);
-		assertEquals("Death Match", game.state.statusText);
+		assertEquals("Death Match", game.state.gameMode);
 		String[] modes = { "Capture The Fort", "Payload", "Multiplayer", "Multiplayer" };
 		for (String mode : modes) {
 			tap(640, 275);
-			assertEquals(mode, game.state.statusText);
+			assertEquals(mode, game.state.gameMode);
 		}
 		// not signed in: the frame asks to sign in and the menu stays
 		tap(400, 280);
 		assertTrue(screen() instanceof GameModeMenu);
 		tap(150, 275);
-		assertEquals("Payload", game.state.statusText);
+		assertEquals("Payload", game.state.gameMode);
 		back();
 		frames(1);
 		assertTrue(screen() instanceof MainMenuScreen);

@@ -194,9 +194,9 @@ public class MultiplayerTest extends Phone {
 		tap(640, 275);
 		tap(640, 275);
 		tap(640, 275);
-		assertEquals("MINEMAN", game.state.title);
+		assertEquals("MINEMAN", game.state.character);
 		tap(150, 275);
-		assertEquals("SWORDY", game.state.title);
+		assertEquals("SWORDY", game.state.character);
 		tap(400, 280);
 		assertEquals(lobby, screen());
 		GamesServer.peerJoin("BOB");
