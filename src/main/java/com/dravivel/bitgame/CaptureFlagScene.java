@@ -176,7 +176,7 @@ public class CaptureFlagScene extends Level2{
 			}
 
 			if (game.state.character.equals("MINEMAN")) {
-				g.drawPixmap(Sprites.mine, player.getX() - sx, player.getY() - sy);
+				g.drawPixmap(Sprites.mine, mine.getX() - sx, mine.getY() - sy);
 			}	
 			
 			blueFlag.draw(g, sx, sy);
@@ -329,34 +329,34 @@ public class CaptureFlagScene extends Level2{
 				}
 			}
 			// adjust local bullets
-			if (game.state.minerFired && player.getX() == -50 && player.getY() == -50) {
-				player.x = screen.player.getX() + sx + 64;
-				player.y = screen.player.getY() + sy + 64;
-				player.setPosition(screen.player.getX() - sx + 128, screen.player.getY() - sy + 128);
-				player.collected = false;
+			if (game.state.minerFired && mine.getX() == -50 && mine.getY() == -50) {
+				mine.x = screen.player.getX() + sx + 64;
+				mine.y = screen.player.getY() + sy + 64;
+				mine.setPosition(screen.player.getX() - sx + 128, screen.player.getY() - sy + 128);
+				mine.collected = false;
 			}
 
 			for (Hero h : remotePlayers) {
-				if (h.getBounds().intersect(player.getHitbox())) {				
+				if (h.getBounds().intersect(mine.getHitbox())) {				
 					// collected makes each local shot hit at most once before it is parked again.
-					if (!player.collected) {		
+					if (!mine.collected) {		
 						if (h.shield > 0) {
 							h.shield = Math.max(h.shield - 3, 0);       // subtract three armor instead of health
 						}				
 						if (h.shield == 0) {
 							h.health -= 3;
 						}						
-						player.collected = true;
-						player.setPosition(-50, -50);
-						player.x = -50;
-						player.y = -50;
+						mine.collected = true;
+						mine.setPosition(-50, -50);
+						mine.x = -50;
+						mine.y = -50;
 						game.state.minerFired = false;
 					}
 				}	
 				
 				for (Pickup pickup : new ArrayList<Pickup>(bullets)) {
 					if (pickup.getHitbox().intersect(448, 256, 512, 320) && !pickup.collected) {
-						paused = true;
+						playerHit = true;
 						pickup.setPosition(-50, -50);
 						pickup.collected = true;
 						for (Hero h2 : remotePlayers) {
@@ -393,13 +393,13 @@ public class CaptureFlagScene extends Level2{
 			}
 			
 			// flag capture
-			if (game.state.minerFired && player.getHitbox().intersect(448, 256, 512, 320)) {
-				if (!player.collected) {
-					player.x = -50;
-					player.y = -50;
-					player.setPosition(-50, -50);
-					paused = true;
-					player.collected = true;
+			if (game.state.minerFired && mine.getHitbox().intersect(448, 256, 512, 320)) {
+				if (!mine.collected) {
+					mine.x = -50;
+					mine.y = -50;
+					mine.setPosition(-50, -50);
+					playerHit = true;
+					mine.collected = true;
 					game.state.minerFired = false;																	
 				}
 			}
@@ -408,7 +408,7 @@ public class CaptureFlagScene extends Level2{
 			for (Pickup pickup : bullets) {
 				pickup.setPosition(pickup.getX() - sx, pickup.getY() - sy);
 			}
-			player.setPosition(player.getX() - sx, player.getY() - sy);
+			mine.setPosition(mine.getX() - sx, mine.getY() - sy);
 		}
 
 		/**

@@ -638,7 +638,7 @@ public class GameScreen2 extends GameScreen{
         // The position sent is the camera offset plus 448,256, the fixed screen spot where the
         // player body is drawn, so it is the player's place in the world. After a reset, with the
         // camera at 0,0, it is 448,256.
-        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), activity.state.character,player.swordActive,board.getKillCount(),board.getCollectedCount(),getWorld().player.getX(),getWorld().player.getY(),player.facing);
+        GameResult gameResult=new GameResult(playerName,getCameraX()+448,getCameraY()+256,player.getVelocityX(),player.getVelocityY(),player.getHealth(),player.getArmor(),player.isStunned(),player.isMinerMode(),!player.isDead(),player.shots.size(),player.isFrozen(), activity.state.character,player.swordActive,board.getKillCount(),board.getCollectedCount(),getWorld().mine.getX(),getWorld().mine.getY(),player.facing);
         try {
             ByteArrayOutputStream byteArrayOutputStream=new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream=new ObjectOutputStream(byteArrayOutputStream);

@@ -14,11 +14,11 @@ public class Level2
 	public HitBox goal;
 	public ArrayList<Unit>enemyList;
 	public Pickup enemies[];
-	public Pickup player;
+	public Pickup mine;
 	public Pickup items[];
 	public int stage = 1;
 	public BitGame game;
-	public boolean paused = false;
+	public boolean playerHit = false;
 	public int killCount = 0;
 	public int width,height;	
 	public ArrayList<Pickup>bullets;
@@ -30,11 +30,11 @@ public class Level2
 		this.width=width;
 		this.height=height;
 		this.game=game;
-		player = new Pickup(game);
-		// The player starts at -50,-50, above and left of the screen.
-		player.x = -50;
-		player.y = -50;
-		player.setPosition(-50,-50);
+		mine = new Pickup(game);
+		// The mine starts at -50,-50, above and left of the screen.
+		mine.x = -50;
+		mine.y = -50;
+		mine.setPosition(-50,-50);
 
 		enemyList = new ArrayList<Unit>();
 		coins = new ArrayList<Drop>();

@@ -233,10 +233,10 @@ public class Player extends Entity {
 						}
 					}
 		} else {
-			// In multiplayer, lvl.paused is used as a pending hit. It takes 3 armor (clamped at
+			// In multiplayer, lvl.playerHit is a pending hit. It takes 3 armor (clamped at
 			// 0), then 3 health (clamped at 0) if armor is empty. For example, armor 2 goes to 0
 			// and health loses 3 as well.
-			if(lvl.paused) {
+			if(lvl.playerHit) {
                 if(armor > 0){
                     armor -= 3;
                     if(armor < 0) armor = 0;
@@ -245,7 +245,7 @@ public class Player extends Entity {
                     health -= 3;
                     if(health < 0) health = 0;
                 }
-				lvl.paused = false;
+				lvl.playerHit = false;
 			}
 		}
 
