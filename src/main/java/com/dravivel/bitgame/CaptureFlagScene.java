@@ -184,7 +184,7 @@ public class CaptureFlagScene extends Level2{
 
 		@Override
 		public void drawItemsWithGame(int sx, int sy, Graphics g, GameScreen screen, BitGame game) {
-			drawPlayerAt(g, goal.getX(), goal.getY(), sx, sy);
+			drawGoalAt(g, goal.getX(), goal.getY(), sx, sy);
 			
 			for (HitBox h : trees)  { // different walls
 				g.drawPixmap(Sprites.tree, h.x - sx, h.y - sy);

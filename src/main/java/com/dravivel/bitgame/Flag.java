@@ -17,9 +17,9 @@ public class Flag
 	/**
 	 * Bounds are 64x100, built from the raw x and y without any camera offset.
 	 */
-	public Flag(String c, int x, int y, int cameraX, int cameraY)
+	public Flag(String color, int x, int y, int cameraX, int cameraY)
 	{
-		this.color = c;
+		this.color = color;
 		this.x = x;
 		this.y = y;
 		bounds = new Rect(x, y, x + 64,y + 100);

@@ -93,7 +93,7 @@ public class Level extends Level2 {
 	
 	@Override
 	public void drawItemsWithGame(int cameraX, int cameraY, Graphics g, GameScreen screen, BitGame game) {
-		drawPlayerAt(g, goal.getX(), goal.getY(), cameraX, cameraY);
+		drawGoalAt(g, goal.getX(), goal.getY(), cameraX, cameraY);
 		for (HitBox wall : blockers) {
 			g.drawPixmap(Sprites.reactor, wall.x - cameraX, wall.y - cameraY);
 		}

@@ -205,19 +205,19 @@ public class Level2
 	
 	public void updateRoomItems(int startX, int startY, GameScreen screen,BitGame game,Player p) {
 	}
-	public void drawPlayerAt(Graphics g, int x,int y, int startX, int startY)
+	public void drawGoalAt(Graphics g, int x,int y, int startX, int startY)
 	{
 		g.drawPixmap(Sprites.chest, x-startX, y-startY);
 	}
 	
 
 	/**
-	 * True when the entity, widened by add and add2, fits the 800 by 480 screen after scrolling.
+	 * True when the entity, widened by width and height, fits the 800 by 480 screen after scrolling.
 	 */
-	public boolean isInBounds(int startX,int startY,Entity player2,int add,int add2)
+	public boolean isInBounds(int startX,int startY,Entity entity,int width,int height)
 	{
-		return (player2.getX()-startX+add <= 800 && player2.getX()-startX >= 0) 
-				&& (player2.getY()-startY+add2 <= 480 && player2.getY()-startY >= 0);
+		return (entity.getX()-startX+width <= 800 && entity.getX()-startX >= 0) 
+				&& (entity.getY()-startY+height <= 480 && entity.getY()-startY >= 0);
 	}
 	
 

@@ -12,10 +12,10 @@ public class Monster extends Entity {
     private Pixmap frame;
     private Rect bounds;
 
-    public Monster(BitGame engine, int x, int y, int stage, int type) {
-        super(engine);
+    public Monster(BitGame game, int x, int y, int stage, int kind) {
+        super(game);
         this.stage = stage;
-        kind = type;
+        this.kind = kind;
         this.x = x;
         this.y = y;
 

@@ -106,7 +106,7 @@ public class PayloadLevel extends Level2 {
 	}
 	@Override
 	public void drawItemsWithGame(int xCam, int yCam, Graphics g, GameScreen gs, BitGame game){
-		drawPlayerAt(g, goal.getX(), goal.getY(), xCam, yCam);
+		drawGoalAt(g, goal.getX(), goal.getY(), xCam, yCam);
 		for (Monster m : tiles) {
 			g.drawPixmap(m.getFrame(), m.getX() - xCam, m.getY() - yCam);
 		}

@@ -7,7 +7,7 @@ public class Pickup extends Entity {
 	public String label = " ";
 	public boolean collected = false;
 
-	public Pickup(BitGame engine) { super(engine); }
+	public Pickup(BitGame game) { super(game); }
 
 	/**
 	 * Only the hitbox moves; x and y are left as they are.

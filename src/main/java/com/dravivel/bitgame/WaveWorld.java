@@ -94,7 +94,7 @@ public class WaveWorld extends Level2 {
 	@Override
 	public void drawItemsWithGame(int camX, int camY, Graphics g, GameScreen gameScreen, BitGame game) {
 		
-		drawPlayerAt(g, goal.getX(), goal.getY(), camX, camY);
+		drawGoalAt(g, goal.getX(), goal.getY(), camX, camY);
 
 		for (final HitBox tree : trees) {
 
