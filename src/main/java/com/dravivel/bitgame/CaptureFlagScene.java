@@ -146,7 +146,7 @@ public class CaptureFlagScene extends Level2{
 		 */
 		public void handleFlagDelivery(int sx, int sy) {
 			for (int i = 0; i < remotePlayers.size(); i++) {
-				if (remotePlayers.get(i).flipped && remotePlayers.get(i).getX() - sx <= 512 && remotePlayers.get(i).getX() - sx >= 448 && remotePlayers.get(i).getY() - sy >= 256 && remotePlayers.get(i).getY() - sy <= 320) {
+				if (remotePlayers.get(i).swordActive && remotePlayers.get(i).getX() - sx <= 512 && remotePlayers.get(i).getX() - sx >= 448 && remotePlayers.get(i).getY() - sy >= 256 && remotePlayers.get(i).getY() - sy <= 320) {
 					// Armor absorbs a hit first. When a hit takes armor from 1 to 0, health also
 					// drops in the same call.
 					if (gameSession.player.getArmor() > 0) {
@@ -234,7 +234,7 @@ public class CaptureFlagScene extends Level2{
 		public void drawRoomItems(int sx, int sy, Graphics g, GameScreen screen, BitGame game, Player player) {
 			for (int i = 0; i < remotePlayers.size(); i++) {					
 				g.drawPixmap(remotePlayers.get(i).chooseSprite(), remotePlayers.get(i).x - sx, remotePlayers.get(i).y - sy);
-				if (remotePlayers.get(i).invincible) g.drawPixmap(remotePlayers.get(i).getImage(), remotePlayers.get(i).x - sx, remotePlayers.get(i).y - sy);
+				if (remotePlayers.get(i).stunned) g.drawPixmap(remotePlayers.get(i).getImage(), remotePlayers.get(i).x - sx, remotePlayers.get(i).y - sy);
 				for (Bitmap b : nameImages.get(i)) {
 					// Centres the name over the sprite. A 4-letter name starts at x-24, one letter
 					// every 28 px, 76 px above.
@@ -254,17 +254,17 @@ public class CaptureFlagScene extends Level2{
 			}
 			
 			for (Hero h : remotePlayers) {
-				if (blueFlag.owner == h && !h.isVisible()) {
+				if (blueFlag.owner == h && !h.isFrozen()) {
 					blueFlag.attached = false;				
 				}
 			}
 			
 			blueFlag.update(screen, blueFlag.x, blueFlag.y, sx, sy);
 
-			// Every visible remote player takes ownership in turn, so the last visible one in the
-			// list holds the flag.
+			// Every frozen remote player, one that carries the flag, takes ownership in turn, so the
+			// last frozen one in the list holds the flag.
 			for (int i = 0; i < remotePlayers.size(); i++) {
-				if (remotePlayers.get(i).isVisible()) {
+				if (remotePlayers.get(i).isFrozen()) {
 					blueFlag.owner = remotePlayers.get(i);
 					blueFlag.attached = true;
 				}			
@@ -294,7 +294,7 @@ public class CaptureFlagScene extends Level2{
 
 			// damage		
 			for (int i = 0; i < remotePlayers.size(); i++) {
-				if (remotePlayers.get(i).flipped && remotePlayers.get(i).getX() - sx > 448 && remotePlayers.get(i).getX() - sx < 512 && remotePlayers.get(i).getY() - sy > 256 && remotePlayers.get(i).getY() - sy < 320) {
+				if (remotePlayers.get(i).swordActive && remotePlayers.get(i).getX() - sx > 448 && remotePlayers.get(i).getX() - sx < 512 && remotePlayers.get(i).getY() - sy > 256 && remotePlayers.get(i).getY() - sy < 320) {
 					if (screen.player.armor > 0) {
 						screen.player.armor--;
 						if (screen.player.armor < 0) {
@@ -314,12 +314,12 @@ public class CaptureFlagScene extends Level2{
 			for (Hero h : remotePlayers) {
 				// -50 is the "no shot" marker. Copying offset into shift marks this shot as
 				// spawned, so it is not added again on later frames.
-				if (!h.landed && h.offsetX != -50 && h.offsetY != -50 && h.shiftX == -50 && h.shiftY == -50) {					
+				if (!h.landed && h.mineX != -50 && h.mineY != -50 && h.shiftX == -50 && h.shiftY == -50) {					
 					Pickup p = new Pickup(game);
-					p.x = h.offsetX;
-					p.y = h.offsetY;
-					h.shiftX = h.offsetX;
-					h.shiftY = h.offsetY;
+					p.x = h.mineX;
+					p.y = h.mineY;
+					h.shiftX = h.mineX;
+					h.shiftY = h.mineY;
 					// Bullets are kept in screen coordinates: world position minus scroll.
 					p.setPosition(p.getX() - sx, p.getY() - sy);
 					p.label = h.getLabel();					
@@ -361,8 +361,8 @@ public class CaptureFlagScene extends Level2{
 						pickup.collected = true;
 						for (Hero h2 : remotePlayers) {
 							if (pickup.label == h2.getLabel()) {			
-								h2.offsetX = -50;
-								h2.offsetY = -50;
+								h2.mineX = -50;
+								h2.mineY = -50;
 								h2.landed = false;										
 								break;
 							}
@@ -381,8 +381,8 @@ public class CaptureFlagScene extends Level2{
 						pickup.setPosition(-50, -50);
 						for (Hero h2 : remotePlayers) {
 							if (pickup.label == h2.getLabel()) {
-								h2.offsetX = -50;
-								h2.offsetY = -50;
+								h2.mineX = -50;
+								h2.mineY = -50;
 								h2.landed = false;
 								break;
 							}
@@ -466,7 +466,7 @@ public class CaptureFlagScene extends Level2{
 						}
 					}
 	   				killCount += 1; 
-	   				remotePlayers.get(i).visible = false;
+	   				remotePlayers.get(i).frozen = false;
 					// Respawns hidden at 448,256 and alive again.
 					remotePlayers.get(i).x                 = 448;
 					remotePlayers.get(i).y                 = 256;

@@ -609,19 +609,19 @@ public class GameScreen2 extends GameScreen{
     }
 
     /**
-     * The bests never decrease during a screen. Remote frameY and frameX are compared with the
+     * The bests never decrease during a screen. Remote coin and kill counts are compared with the
      * collected count and kill count respectively.
      */
     public void updateBestScores(){
         for(int a=0;a<board.remotePlayers.size();a++)
         {
-            if(board.remotePlayers.get(a).getFrameY()>bestCoinCount)
+            if(board.remotePlayers.get(a).getCoinCount()>bestCoinCount)
             {
-                bestCoinCount =board.remotePlayers.get(a).getFrameY();
+                bestCoinCount =board.remotePlayers.get(a).getCoinCount();
             }
-            if(board.remotePlayers.get(a).getFrameX()>bestKillCount)
+            if(board.remotePlayers.get(a).getKillCount()>bestKillCount)
             {
-                bestKillCount =board.remotePlayers.get(a).getFrameX();
+                bestKillCount =board.remotePlayers.get(a).getKillCount();
             }
         }
         if(board.getCollectedCount()>bestCoinCount)

@@ -9,23 +9,23 @@ import com.dravivel.engine.Pixmap;
 public class Hero extends Unit {
 	public int shield = 0;
 	public Pixmap currentImage = Sprites.dinoRight;
-	public boolean invincible = false;
-	public boolean multiShot2 = false;
+	public boolean stunned = false;
+	public boolean minerMode = false;
 	public String name = "BIT";
 	/**
 	 * These are the move target, 448 and 256 at start, not the scroll. Method parameters with the
 	 * same names hide them.
 	 */
 	public int startX = 7*8*8,startY = 4*8*8;
-	public int fireDelay = 0;
+	public int shotCount = 0;
 	public boolean dying = false;
-	public boolean visible = false;
+	public boolean frozen = false;
 	public String kind = "BIT";
-	public boolean flipped = false;
-	public int frameX = 0;
-	public int frameY = 0;
-	public int offsetX = -50;
-	public int offsetY = -50;
+	public boolean swordActive = false;
+	public int killCount = 0;
+	public int coinCount = 0;
+	public int mineX = -50;
+	public int mineY = -50;
 	public int shiftX = -50;
 	public int shiftY = -50;
 	public boolean landed = false;
@@ -162,7 +162,7 @@ public class Hero extends Unit {
 	 * Nothing changes when alive is false. x and y become the target that moveTo walks toward, not
 	 * the current position.
 	 */
-	public void setState(int x, int y, double xSpeed, double ySpeed, int health, int shield, boolean invincible, boolean multiShot2,boolean alive,int fireDelay,boolean visible, String kind,boolean flipped,int frameX, int frameY, int offsetX, int offsetY,int facing)
+	public void setState(int x, int y, double xSpeed, double ySpeed, int health, int shield, boolean stunned, boolean minerMode,boolean alive,int shotCount,boolean frozen, String kind,boolean swordActive,int killCount, int coinCount, int mineX, int mineY,int facing)
 	{
 		if(alive)
 		{
@@ -172,18 +172,18 @@ public class Hero extends Unit {
 			this.ySpeed = ySpeed;
 			this.health = health;
 			this.shield = shield;
-			this.invincible = invincible;
-			this.multiShot2 = multiShot2;
+			this.stunned = stunned;
+			this.minerMode = minerMode;
 			this.alive = alive;
-			this.fireDelay = fireDelay;
-			this.visible = visible;
+			this.shotCount = shotCount;
+			this.frozen = frozen;
 			this.kind = kind;
-			this.flipped = flipped;
-			this.frameX = frameX;
-			this.frameY = frameY;
-			this.offsetX = offsetX;
-			this.offsetY = offsetY;
-			if(offsetX == -50 && offsetY == -50)//default offsets reset the shifts as well
+			this.swordActive = swordActive;
+			this.killCount = killCount;
+			this.coinCount = coinCount;
+			this.mineX = mineX;
+			this.mineY = mineY;
+			if(mineX == -50 && mineY == -50)//the default mine position resets the shifts as well
 			{
 				this.shiftX = -50;
 				this.shiftY = -50;
@@ -214,7 +214,7 @@ public class Hero extends Unit {
 		// A dead hero still runs the rest of update this call.
 		if(health<=0)
 		{
-			visible = false;
+			frozen = false;
 			alive = false;
 		}
 		updateBounds(tmpScrollX,tmpScrollY);
@@ -250,13 +250,13 @@ public class Hero extends Unit {
 			Sprites.clashSound.play(3);
 		}
 				
-		// A volley fires only while fewer bullets than fireDelay are alive and spawned is clear.
+		// A volley fires only while fewer bullets than shotCount are alive and spawned is clear.
 		// Only setState clears spawned, so each state gives at most one volley.
-		if(bullets.size()<fireDelay)
+		if(bullets.size()<shotCount)
 		{
 			if(!spawned){
 				this.fireShots(tmpScrollX, tmpScrollY);
-				if(multiShot2)
+				if(minerMode)
 				{
 					// The two extra calls shift the scroll by ±5, which moves those bullets 5 px
 					// up or down. fireShots still stops at 3 live bullets.
@@ -284,7 +284,7 @@ public class Hero extends Unit {
 			if(game.state.soundEnabled)  
 		    	  	Sprites.popSound.play(1);
 			
-			if(multiShot2)
+			if(minerMode)
 			{
 				if(facing==1)
 				{
@@ -439,9 +439,9 @@ public class Hero extends Unit {
 		return currentImage;
 	}
 	
-	public boolean isVisible()
+	public boolean isFrozen()
 	{
-		return visible;
+		return frozen;
 	}
 	
 	public String getName()
@@ -449,13 +449,13 @@ public class Hero extends Unit {
 		return name;
 	}
 	
-	public int getFrameX()
+	public int getKillCount()
 	{
-		return frameX;
+		return killCount;
 	}
 	
-	public int getFrameY()
+	public int getCoinCount()
 	{
-		return frameY;
+		return coinCount;
 	}	
 }

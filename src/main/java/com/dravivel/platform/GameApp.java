@@ -148,9 +148,9 @@ public class GameApp implements OnRealTimeMessageReceivedListener {
 		for (Hero hero : screen.board.remotePlayers) {
 			if (hero.getLabel().equals(message.getSenderParticipantId()))
 				hero.setState(result.x, result.y, result.xSpeed, result.ySpeed, result.health, result.shield,
-						result.invincible, result.multiShot, result.alive, result.fireDelay, result.visible,
-						result.kind, result.flipped, result.frameX, result.frameY, result.offsetX,
-						result.offsetY, result.facing);
+						result.stunned, result.minerMode, result.alive, result.shotCount, result.frozen,
+						result.kind, result.swordActive, result.killCount, result.coinCount, result.mineX,
+						result.mineY, result.facing);
 		}
 	}
 }

@@ -13,16 +13,16 @@ public class GameResult implements Serializable {
 	public final int x, y;
 	public final double xSpeed, ySpeed;
 	public final int health, shield;
-	public final boolean invincible, multiShot, alive;
-	public final int fireDelay;
-	public final boolean visible;
+	public final boolean stunned, minerMode, alive;
+	public final int shotCount;
+	public final boolean frozen;
 	public final String kind;
-	public final boolean flipped;
-	public final int frameX, frameY, offsetX, offsetY, facing;
+	public final boolean swordActive;
+	public final int killCount, coinCount, mineX, mineY, facing;
 
 	public GameResult(String name, int x, int y, double xSpeed, double ySpeed, int health, int shield,
-			boolean invincible, boolean multiShot, boolean alive, int fireDelay, boolean visible, String kind,
-			boolean flipped, int frameX, int frameY, int offsetX, int offsetY, int facing) {
+			boolean stunned, boolean minerMode, boolean alive, int shotCount, boolean frozen, String kind,
+			boolean swordActive, int killCount, int coinCount, int mineX, int mineY, int facing) {
 		this.name = name;
 		this.x = x;
 		this.y = y;
@@ -30,17 +30,17 @@ public class GameResult implements Serializable {
 		this.ySpeed = ySpeed;
 		this.health = health;
 		this.shield = shield;
-		this.invincible = invincible;
-		this.multiShot = multiShot;
+		this.stunned = stunned;
+		this.minerMode = minerMode;
 		this.alive = alive;
-		this.fireDelay = fireDelay;
-		this.visible = visible;
+		this.shotCount = shotCount;
+		this.frozen = frozen;
 		this.kind = kind;
-		this.flipped = flipped;
-		this.frameX = frameX;
-		this.frameY = frameY;
-		this.offsetX = offsetX;
-		this.offsetY = offsetY;
+		this.swordActive = swordActive;
+		this.killCount = killCount;
+		this.coinCount = coinCount;
+		this.mineX = mineX;
+		this.mineY = mineY;
 		this.facing = facing;
 	}
 }
