@@ -13,8 +13,8 @@ public class PayloadLevel extends Level2 {
 	public int messageX = 815;
 	
 	public HitBox[] bodies = new HitBox[0];
-	public Pickup[] walkers = new Pickup[60];
-	public Pickup[] flyers = new Pickup[15];
+	public Pickup[] vines = new Pickup[60];
+	public Pickup[] healthPacks = new Pickup[15];
 	public ArrayList<Monster> tiles = new ArrayList();
 	public Player2 payload;
 	private GameScreen screen;
@@ -24,8 +24,8 @@ public class PayloadLevel extends Level2 {
 		// Level2's walls, enemies and items point at these same arrays, so element changes are
 		// seen through both names.
 		walls = bodies;
-		enemies = walkers;
-		items = flyers;
+		enemies = vines;
+		items = healthPacks;
 		this.goal = new HitBox(game);
 		goal.x = 192;
 		goal.y = 192;
@@ -81,18 +81,18 @@ public class PayloadLevel extends Level2 {
 			z = i;
 		}
 		
-		for(int i = 0; i < walkers.length; i++){
-			walkers[i] = new Pickup(game);
+		for(int i = 0; i < vines.length; i++){
+			vines[i] = new Pickup(game);
 			// x falls in 576..width*64-576; for example, width 20 gives 576..704.
-			walkers[i].x = (int)(Math.random() * (width * 64 - 576-576 + 1)) + 576;
-			walkers[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
-			walkers[i].setPosition(walkers[i].x, walkers[i].y);
+			vines[i].x = (int)(Math.random() * (width * 64 - 576-576 + 1)) + 576;
+			vines[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
+			vines[i].setPosition(vines[i].x, vines[i].y);
 		}
-		for(int i = 0; i < flyers.length; i++){
-			flyers[i] = new Pickup(game);
-			flyers[i].x = (int)(Math.random() * (width * 64 - 448-448 + 1)) + 448;
-			flyers[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
-			flyers[i].setPosition(flyers[i].x, flyers[i].y);
+		for(int i = 0; i < healthPacks.length; i++){
+			healthPacks[i] = new Pickup(game);
+			healthPacks[i].x = (int)(Math.random() * (width * 64 - 448-448 + 1)) + 448;
+			healthPacks[i].y = (int)(Math.random() * (height * 64 - 192-128 + 1)) + 128;
+			healthPacks[i].setPosition(healthPacks[i].x, healthPacks[i].y);
 		}
 	}
 	
@@ -132,10 +132,10 @@ public class PayloadLevel extends Level2 {
 				g.drawPixmap(Sprites.cactus, width*64-128-xCam, fy*128-yCam);
 			}
 		}
-		for(Pickup a : walkers){
+		for(Pickup a : vines){
 			g.drawPixmap(Sprites.thornVine, a.x-xCam, a.y-yCam);
 		}
-		for (Pickup f : flyers){
+		for (Pickup f : healthPacks){
 			if (!f.collected){
 				g.drawPixmap(Sprites.healthPack, f.x-xCam, f.y-yCam);
 			}
@@ -173,12 +173,12 @@ public class PayloadLevel extends Level2 {
             m.applyCameraOffset(xCam, yCam);
         }
 		payload.update(xCam, yCam);
-		for (Pickup a : walkers){
+		for (Pickup a : vines){
 			// Only the hitbox gets camera-shifted coordinates; x and y stay in world space for
 			// drawing.
 			a.setPosition(a.x-xCam, a.y-yCam);
 		}
-		for (Pickup f : flyers){
+		for (Pickup f : healthPacks){
 			f.setPosition(f.x-xCam, f.y-yCam);
 		}
 		collectCoins(xCam, yCam, game);
@@ -189,8 +189,8 @@ public class PayloadLevel extends Level2 {
 			// killCount rises once per kill, so a BossBot joins every 15 kills, including at the
 			// start.
 			if(killCount % maxEnemies == 0){
-				BossBot enemy2 = new BossBot(game, gs, this);
-				enemyList.add(enemy2);
+				BossBot boss = new BossBot(game, gs, this);
+				enemyList.add(boss);
 			}
 			int t = enemyList.size();
 			for(int i = 0; i < maxEnemies-t; i++){
@@ -202,7 +202,7 @@ public class PayloadLevel extends Level2 {
 			enemyList.get(i).update(xCam, yCam, p);
 			handleRoomCollision(xCam, yCam, p, enemyList.get(i));
 			if(isInBounds(xCam, yCam, enemyList.get(i), 64,64)){
-				enemyList.get(i).interact(xCam, yCam,p,enemyList.get(i));;
+				enemyList.get(i).interact(xCam, yCam,p,enemyList.get(i));
 			}
 			if(!enemyList.get(i).alive){
 				// Drops 0 to 4 coins, each within 0..64 pixels of the dead enemy's position.
