@@ -1,17 +1,17 @@
-package android.support.a;
+package android.support.compat;
 
 /**
- * Integer resource identifiers grouped into nested tables. The arrays in c repeat some of these
- * numbers literally, so the two must agree.
+ * Integer resource identifiers grouped into nested tables. The arrays in styleable repeat some of
+ * these numbers literally, so the two must agree.
  */
-public final class a
+public final class R
 {
 
     /**
-     * These values reappear inside c's arrays. For example, fontProviderAuthority 2130837627 is
-     * FontFamily[0], and alpha 2130837546 is ColorStateListItem[2].
+     * These values reappear inside styleable's arrays. For example, fontProviderAuthority
+     * 2130837627 is FontFamily[0], and alpha 2130837546 is ColorStateListItem[2].
      */
-    public static final class a_2
+    public static final class attr
     {
 
         public static final int alpha = 2130837546;
@@ -29,9 +29,9 @@ public final class a
     }
 
     /**
-     * Every value in this table is distinct, and all of them lie above the values in a_2.
+     * Every value in this table is distinct, and all of them lie above the values in attr.
      */
-    public static final class b
+    public static final class id
     {
 
         public static final int action_container = 2131165198;
@@ -69,14 +69,14 @@ public final class a
      * ascending numeric order, and the constants depend on that order. Reordering or inserting an
      * entry means renumbering them.
      */
-    public static final class c
+    public static final class styleable
     {
 
         public static final int ColorStateListItem[] = {
             16843173, 16843551, 2130837546
         };
         /**
-         * Index 2 holds 2130837546, the same value as a_2.alpha. The two android_ entries occupy
+         * Index 2 holds 2130837546, the same value as attr.alpha. The two android_ entries occupy
          * indexes 0 and 1.
          */
         public static final int ColorStateListItem_alpha = 2;
@@ -96,7 +96,7 @@ public final class a
         public static final int FontFamilyFont_android_ttcIndex = 3;
         /**
          * Local attributes follow the five android_ ones. FontFamilyFont[5] is 2130837625, which
-         * matches a_2.font, and ttcIndex lands at 9.
+         * matches attr.font, and ttcIndex lands at 9.
          */
         public static final int FontFamilyFont_font = 5;
         public static final int FontFamilyFont_fontStyle = 6;
