@@ -19,14 +19,10 @@ public class LoadingScreen extends Screen
 	public void update(float deltaTime)
 	{
 		
-		// startTime is local, so it always equals this frame's deltaTime. The sound plays whenever
-		// that delta is under 0.5 s.
-		float startTime = 0;
-		startTime += deltaTime;
-		
+		// The sound plays whenever this frame's deltaTime is under 0.5.
 		// introSound is played before anything below loads, so it must already be loaded.
 		if(game.state.soundEnabled)
-			if(startTime < 0.5)
+			if(deltaTime < 0.5)
 				Sprites.introSound.play(1);
 		
 		Graphics g = game.getGraphics();

@@ -31,10 +31,8 @@ public class PayloadLevel extends Level2 {
 		goal.y = 192;
 		this.screen = screen;
 		payload = new Player2(game, screen, this);
-		Monster s = new Monster(game, 448, 320, 1,1);
-		tiles.add(s);
-		Monster s2 = new Monster(game, 512, 320, 1,1);
-		tiles.add(s2);
+		tiles.add(new Monster(game, 448, 320, 1,1));
+		tiles.add(new Monster(game, 512, 320, 1,1));
 		// Random path towards the right edge: 1 = right, 2 = up, 3 = down, 4 = end
 		int z = 1;
 		int x = 512;
@@ -76,8 +74,7 @@ public class PayloadLevel extends Level2 {
 			
 			// Each tile gets the direction it was entered by (z) and the one it leaves by (i). The
 			// last tile always leaves with 4.
-			Monster q = new Monster(game, x, y, z, i);
-			tiles.add(q);
+			tiles.add(new Monster(game, x, y, z, i));
 			z = i;
 		}
 		
