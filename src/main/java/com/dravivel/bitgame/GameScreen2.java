@@ -26,7 +26,7 @@ public class GameScreen2 extends GameScreen{
     public com.google.android.gms.games.multiplayer.realtime.Room room;
     private BitGame activity;
     public boolean debugFlag=false;
-    private boolean signInRequested=false;
+    private boolean adShown=false;
     public boolean gameWon=false;
     boolean restartRequested=false;
     public String playerName;
@@ -362,15 +362,15 @@ public class GameScreen2 extends GameScreen{
                 gameWon = true;
             }
         }
-        // The runnable is posted on every GameOver frame. signInRequested, written on the UI
+        // The runnable is posted on every GameOver frame. adShown, written on the UI
         // thread, keeps the body from running twice.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // show the interstitial only once
-                if (activity.interstitialAd.isLoaded() && !signInRequested) {
+                if (activity.interstitialAd.isLoaded() && !adShown) {
                     activity.interstitialAd.show();
-                    signInRequested = true;
+                    adShown = true;
                 }
             }
         });

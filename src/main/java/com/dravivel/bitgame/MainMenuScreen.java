@@ -46,7 +46,7 @@ public class MainMenuScreen extends Screen {
                 try {
                     TouchEvent event = events.get(i);
                     if (event.type == 1) {
-                        // Each region matches a menuButton drawn in paint, 300 by 85 px with the
+                        // Each region matches a menuButton drawn in render, 300 by 85 px with the
                         // edges excluded. PLAY is at 250,185, HELP at 0,285 and OPTIONS at
                         // 500,285.
                         if (isInside(event, 250, 185, 300, 85)) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.dravivel.engine.Graphics;
 import com.dravivel.engine.Input;
 import com.dravivel.engine.Screen;
+import com.dravivel.platform.GameActivity;
 import com.dravivel.platform.GameApp;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
@@ -19,7 +20,7 @@ import java.util.List;
 public class MultiplayerScreen extends Screen 
 {
 	private int selectedOption = 0;
-	private boolean signInRequested = false;
+	private boolean opponentsRequested = false;
 
 	/**
 	 * One bitmap per character, rendered once when the screen is built. The glyph step is 34
@@ -39,9 +40,9 @@ public class MultiplayerScreen extends Screen
      * Both edges are exclusive. For region (250, 185, 300, 85), a touch hits only when x is 251 to
      * 548 and y is 186 to 268.
      */
-    private boolean isTouched(Input.TouchEvent event, int X, int Y, int WIDTH, int HEIGHT)
+    private boolean isTouched(Input.TouchEvent event, int x, int y, int width, int height)
     {
-        return event.x > X && event.x < X + WIDTH - 1 && event.y > Y && event.y < Y + HEIGHT - 1;
+        return event.x > x && event.x < x + width - 1 && event.y > y && event.y < y + height - 1;
     }
 
 	@Override
@@ -87,9 +88,9 @@ public class MultiplayerScreen extends Screen
 													@Override
 													public void onSuccess(Intent intent) 
 													{	
-														// Request code 10001, distinct from the 10000 used
-														// by startSignIn.
-														game.startActivityForResult(intent, 10001);
+														// RC_INVITATION_INBOX, distinct from the RC_SELECT_PLAYERS used
+														// by hostMatch.
+														game.startActivityForResult(intent, GameActivity.RC_INVITATION_INBOX);
 													}
 												});
 							}
@@ -109,7 +110,7 @@ public class MultiplayerScreen extends Screen
 
 		if(selectedOption == 2)
 		{
-			startSignIn();
+			hostMatch();
 		}
 	}
 
@@ -173,12 +174,12 @@ public class MultiplayerScreen extends Screen
 	}
 
 	/**
-	 * Runs every frame while option 2 is selected. signInRequested makes the intent launch only
+	 * Runs every frame while option 2 is selected. opponentsRequested makes the intent launch only
 	 * once. The GameApp flags below are checked again on every call.
 	 */
-	public void startSignIn() 
+	public void hostMatch() 
 	{
-		if(!signInRequested)
+		if(!opponentsRequested)
 		{
 			Games.getRealTimeMultiplayerClient(game.getApplicationContext(),
 					GoogleSignIn.getLastSignedInAccount(game.getApplicationContext())).getSelectOpponentsIntent(1, 3, true)
@@ -187,17 +188,17 @@ public class MultiplayerScreen extends Screen
 				@Override
 				public void onSuccess(Intent intent) 
 				{
-					game.startActivityForResult(intent, 10000);
+					game.startActivityForResult(intent, GameActivity.RC_SELECT_PLAYERS);
 				}
 			});
 
-			signInRequested = true;
+			opponentsRequested = true;
 		}	
 
 		if(GameApp.getInstance().leaving)
 		{
 			game.leaving = true;
-			game.finishActivity(10002);
+			game.finishActivity(GameActivity.RC_WAITING_ROOM);
 		}
 
 		if(GameApp.getInstance().startGame)

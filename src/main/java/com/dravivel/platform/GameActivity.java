@@ -64,9 +64,9 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 	 * values.
 	 */
 	private static final int RC_SIGN_IN = 1002;
-	private static final int RC_SELECT_PLAYERS = 10000;
-	private static final int RC_INVITATION_INBOX = 10001;
-	private static final int RC_WAITING_ROOM = 10002;
+	public static final int RC_SELECT_PLAYERS = 10000;
+	public static final int RC_INVITATION_INBOX = 10001;
+	public static final int RC_WAITING_ROOM = 10002;
 	private static final int REQUEST_RESOLVE_ERROR = 1001;
 	public boolean resolvingError = false;
 	public boolean leaving = false;

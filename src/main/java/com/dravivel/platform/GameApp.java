@@ -24,7 +24,6 @@ import java.util.List;
  * the current match.
  */
 public class GameApp implements OnRealTimeMessageReceivedListener {
-	private static final int RC_WAITING_ROOM = 10002;
 	private static GameApp instance;
 
 	BitGame game;
@@ -90,7 +89,7 @@ public class GameApp implements OnRealTimeMessageReceivedListener {
 			game.multiplayerClient.getWaitingRoomIntent(room, 2).addOnSuccessListener(new OnSuccessListener<Intent>() {
 				@Override
 				public void onSuccess(Intent intent) {
-					game.startActivityForResult(intent, RC_WAITING_ROOM);
+					game.startActivityForResult(intent, GameActivity.RC_WAITING_ROOM);
 				}
 			});
 		}
