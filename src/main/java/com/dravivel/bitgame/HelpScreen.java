@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Six-page instruction carousel. The stage field picks the page, from 0 to 5, and the left and
+ * Six-page instruction carousel. The page field picks the page, from 0 to 5, and the left and
  * right arrows step through the pages.
  */
 public class HelpScreen extends Screen {
     
     /**
-     * The text is rendered once, when the screen is built, as a list of per-glyph bitmaps. Paint
+     * The text is rendered once, when the screen is built, as a list of per-glyph bitmaps. render
      * spaces the glyphs 68 px apart at scale 2 and 34 px apart at scale 1.
      */
     ArrayList<Bitmap> instructionIcons = FontRenderer.renderLargeText("INSTRUCTIONS", 2, 2, 0, 255, 255, 255);
@@ -31,10 +31,10 @@ public class HelpScreen extends Screen {
     ArrayList<Bitmap> avoidIcons = FontRenderer.renderLargeText("AVOID", 1, 1, 255, 216, 0, 255);
     
     /**
-     * Valid pages are 0 to 5. Any other value makes paint draw ERROR, and either arrow resets it
+     * Valid pages are 0 to 5. Any other value makes render draw ERROR, and either arrow resets it
      * to 0.
      */
-    public int stage = 0;
+    public int page = 0;
     public GameTimer ticker = new GameTimer();
 
     public HelpScreen(BitGame game) {
@@ -59,49 +59,49 @@ public class HelpScreen extends Screen {
                 try{
                 TouchEvent event = events.get(i);
                 if (event.type == 1) {
-                    // This hit box sits where paint draws scrollRightArrow. It advances one page
+                    // This hit box sits where render draws scrollRightArrow. It advances one page
                     // and holds at 5, so the box still works after the arrow is hidden on the last
                     // page.
                     if (isInside(event, 590, 225, 100, 100)) {
-                        switch(stage){
+                        switch(page){
                             case 0:
-                                stage = 1;
+                                page = 1;
                                 break;
                             case 1:
-                                stage = 2;
+                                page = 2;
                                 break;
                             case 2:
-                                stage = 3;
+                                page = 3;
                                 break;
                             case 3:
-                                stage = 4;                         
+                                page = 4;                         
                                 break;
                             case 4:
                             case 5:
-                               stage = 5;
+                               page = 5;
                                break;
                             default:
-                                stage = 0;
+                                page = 0;
                         }
                     }
-                    // This hit box sits where paint draws scrollLeftArrow. It steps back one page,
+                    // This hit box sits where render draws scrollLeftArrow. It steps back one page,
                     // and pages 0 and 1 both land on 0 through the default branch.
                     if (isInside(event, 100, 225, 100, 100)) {
-                        switch(stage){
+                        switch(page){
                             case 2:
-                                stage = 1;
+                                page = 1;
                                 break;
                             case 3:
-                                stage = 2;
+                                page = 2;
                                 break;
                             case 4:
-                                stage = 3;
+                                page = 3;
                                 break;
                             case 5: 
-                                stage = 4;
+                                page = 4;
                                 break;
                             default: 
-                                stage = 0;                            
+                                page = 0;                            
                         }
                     }
                 }
@@ -118,10 +118,10 @@ public class HelpScreen extends Screen {
         game.state.draw(g);
         
         // The arrows only hide at the ends. Their touch regions in update stay live.
-        if(stage > 0){
+        if(page > 0){
             g.drawPixmap(Sprites.scrollLeftArrow, 100, 225);
         }
-        if(stage < 5){
+        if(page < 5){
             g.drawPixmap(Sprites.scrollRightArrow, 590, 225);
         }
         // The x position comes from the glyph's list index. The twelfth glyph of INSTRUCTIONS
@@ -130,7 +130,7 @@ public class HelpScreen extends Screen {
             g.drawBitmap(iconBitmap, instructionIcons.indexOf(iconBitmap) * 68+0, 64);
         }
         
-        switch(stage){
+        switch(page){
             case 0: 
                 g.drawPixmap(Sprites.dpad, 200, 165);
                 if(ticker.totalSeconds % 2 == 0){
@@ -210,7 +210,7 @@ public class HelpScreen extends Screen {
                  
                 break;
             default: 
-                // This is only reached when stage is outside 0 to 5. It renders the text again on
+                // This is only reached when page is outside 0 to 5. It renders the text again on
                 // every frame it is shown.
                 ArrayList<Bitmap> error = FontRenderer.renderLargeText("ERROR", 1, 1, 255, 0, 0, 255);
                 for (Bitmap iconBitmap : error) {

@@ -41,9 +41,9 @@ public class OptionsScreen extends Screen
 		versionIcons = FontRenderer.renderSmallText(versionText, 1, 1, 0, 255, 255, 255);
 	}
 
-	private boolean isTouched(Input.TouchEvent event, int X, int Y, int WIDTH, int HEIGHT)
+	private boolean isTouched(Input.TouchEvent event, int x, int y, int width, int height)
 	{
-		return event.x > X && event.x < X + WIDTH - 1 && event.y > Y && event.y < Y + HEIGHT - 1;
+		return event.x > x && event.x < x + width - 1 && event.y > y && event.y < y + height - 1;
 	}
 
 	@Override

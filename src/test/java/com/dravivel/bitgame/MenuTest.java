@@ -63,12 +63,12 @@ public class MenuTest extends Phone {
 		HelpScreen help = (HelpScreen) screen();
 		for (int i = 0; i < 7; i++)
 			tap(640, 275);
-		assertEquals(5, help.stage);
+		assertEquals(5, help.page);
 		tap(150, 275);
-		assertEquals(4, help.stage);
+		assertEquals(4, help.page);
 		for (int i = 0; i < 6; i++)
 			tap(150, 275);
-		assertEquals(0, help.stage);
+		assertEquals(0, help.page);
 		int first = help.ticker.totalSeconds;
 		help.ticker.startTime -= 1000;
 		frames(1);
