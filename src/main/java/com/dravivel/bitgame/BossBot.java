@@ -11,14 +11,14 @@ import com.dravivel.engine.Pixmap;
 public class BossBot extends Unit
 {
 	private final Level2 map;
-	private final GameScreen stage;
+	private final GameScreen screen;
 	
-	public BossBot(BitGame game, GameScreen stg, Level2 map)
+	public BossBot(BitGame game, GameScreen screen, Level2 map)
 	{
-		super(game, stg, map);
+		super(game, screen, map);
 		xSpeed = 0.0;
 		ySpeed = 0.0;
-		stage = stg;
+		this.screen = screen;
 		this.map = map;
 		// Overrides the 5 set by Unit's constructor, so it must come after super().
 		health = 10;
@@ -54,16 +54,16 @@ public class BossBot extends Unit
 					}
 					
 					// extra volley on every third second
-					if(stage.timer.getTotalSeconds() % 3 == 0)
+					if(screen.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
 				
 					// lastTick is shared by every branch. The first branch to fire sets it to now,
 					// so later branches in the same call skip their timed shot. The %3 shot has no
 					// gate and is limited only by shoot()'s bullet cap.
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 			
@@ -81,13 +81,13 @@ public class BossBot extends Unit
 					moveLeft();
 				}
 				
-				if(stage.timer.getTotalSeconds() % 3 == 0)
+				if(screen.timer.getTotalSeconds() % 3 == 0)
 					shoot(cameraX + 5, cameraY + 5);
-				if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+				if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 				{
 					
 					shoot(cameraX, cameraY);
-					lastTick = stage.timer.getTotalSeconds();
+					lastTick = screen.timer.getTotalSeconds();
 				}
 				
 			}
@@ -103,27 +103,27 @@ public class BossBot extends Unit
 				{
 					facing = 3;
 					moveUp();
-					if(stage.timer.getTotalSeconds() % 3 == 0)
+					if(screen.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
 					
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 				if(boss.getY() - cameraY + 64 <= 256)
 				{
 					facing = 4;
 					moveDown();
-					if(stage.timer.getTotalSeconds() % 3 == 0)
+					if(screen.timer.getTotalSeconds() % 3 == 0)
 						shoot(cameraX + 5, cameraY + 5);
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 				

@@ -21,13 +21,13 @@ public class Unit extends Entity
 	public double xSpeed, ySpeed;
 	public int health;
 	private final Level2 map;
-	private final GameScreen stage;
+	private final GameScreen screen;
 	public ArrayList<CollisionBody> bullets;
 	public int lastTick = 0;
 	public int facing = 2;
 
 	
-	public Unit(BitGame game, GameScreen stg, Level2 map)
+	public Unit(BitGame game, GameScreen screen, Level2 map)
 	{
 		super(game);
 		// Spawn x is a random value in [800, width*64-256], with max inclusive because of the +1
@@ -36,7 +36,7 @@ public class Unit extends Entity
 		x = 800+(int)(Math.random()*((map.width * 64 - 256)-800+1));
 		y = 128+(int)(Math.random()*((map.height * 64 - 192)-128+1));
 		this.map = map;
-		stage = stg;
+		this.screen = screen;
 		health = 5;
 		xSpeed = 0.0;
 		ySpeed = 0.0;
@@ -190,10 +190,10 @@ public class Unit extends Entity
 				
 					// The same lastTick gate across all branches allows at most one timed shot per
 					// second per call.
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 			
@@ -208,10 +208,10 @@ public class Unit extends Entity
 				if (facingLeft && !player.stunned)
 					moveLeft();
 				
-				if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+				if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 				{
 					shoot(cameraX, cameraY);
-					lastTick = stage.timer.getTotalSeconds();
+					lastTick = screen.timer.getTotalSeconds();
 				}
 				
 			}
@@ -227,19 +227,19 @@ public class Unit extends Entity
 				if(enemy.getY() - cameraY > 320)
 				{
 					facing = 3;
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 				if(enemy.getY() - cameraY + 64 <= 256)
 				{
 					facing = 4;
-					if (Math.abs(stage.timer.getTotalSeconds() - lastTick) >= 1)
+					if (Math.abs(screen.timer.getTotalSeconds() - lastTick) >= 1)
 					{
 						shoot(cameraX, cameraY);
-						lastTick = stage.timer.getTotalSeconds();
+						lastTick = screen.timer.getTotalSeconds();
 					}
 				}
 			}
