@@ -79,7 +79,7 @@ public class GameScreen extends Screen {
 
     private BitGame activity;
 
-    ShopOverlay hud;
+    ShopOverlay shop;
 
     public String versionText;
     ArrayList<Bitmap> versionBitmaps;
@@ -95,7 +95,7 @@ public class GameScreen extends Screen {
 
         activity = bitGame;
 
-        hud = new ShopOverlay(bitGame, this);
+        shop = new ShopOverlay(bitGame, this);
 
         // If the package lookup fails, the version part is the empty string from getVersionName.
         versionText = "V" + getVersionName() + " C 2016 SAM RIVERS";
@@ -169,8 +169,8 @@ public class GameScreen extends Screen {
 
             // The shop takes touches only while open. player.update still gets the same list
             // below.
-            if (hud.pressed) {
-                hud.handleInput(touchEvents);
+            if (shop.open) {
+                shop.handleInput(touchEvents);
             }
 
             world.updateItems(getCameraX(), getCameraY(), this);
@@ -194,12 +194,12 @@ public class GameScreen extends Screen {
         if (state == State.GameOver) {
 
             // Rebuilt every GameOver frame from the last Running values. The title reads "YOU
-            // WON!" when world.ready is set.
+            // WON!" when state.won is set.
             coinsBitmaps = FontRenderer.renderLargeText(scoreText, 1, 1,
                     255, 216, 0, 255);
             killsCountBitmaps = FontRenderer.renderLargeText(killsText, 1, 1,
                     255, 216, 0, 255);
-            gameOverTitle = FontRenderer.renderLargeText(activity.state.ready ? "YOU WON!" : "GAME OVER", 2, 2,
+            gameOverTitle = FontRenderer.renderLargeText(activity.state.won ? "YOU WON!" : "GAME OVER", 2, 2,
                     0, 255, 255, 255);
 
             updateGameOver(touchEvents);
@@ -442,7 +442,7 @@ public class GameScreen extends Screen {
                     if (event.type == 1) {
 
                         if (isTouchInside(event, 250, 325, 300, 100)) {
-                            activity.state.ready = false;
+                            activity.state.won = false;
                             activity.setScreen(new LoadingScreen2(activity));
                             if(activity.state.musicEnabled) {
                                 activity.state.musicOn = true;
@@ -592,11 +592,11 @@ public class GameScreen extends Screen {
 
         g.drawPixmap(Sprites.dpad, 0, 265);
         g.drawPixmap(Sprites.fireButton, 640, 325);
-        if (hud.ready) {
+        if (shop.nearGoal) {
             g.drawPixmap(Sprites.shopButton, 510, 325);
         }
-        if (hud.pressed) {
-            hud.draw(g);
+        if (shop.open) {
+            shop.draw(g);
         }
     }
 

@@ -112,8 +112,8 @@ public class GameScreen2 extends GameScreen{
             killsText=board.getKillCount()+"";
             scoreBitmaps = FontRenderer.renderLargeText(scoreText,1,1,255,216,0,255);
             killsBitmaps = FontRenderer.renderLargeText(killsText,1,1,255,216,0,255);
-            if(hud.pressed)
-            hud.handleInput(touchEvents);
+            if(shop.open)
+            shop.handleInput(touchEvents);
             board.updateItems(getCameraX(), getCameraY(),this);
             board.updateItemsWithGame(getCameraX(), getCameraY(),this,activity);
             board.updateRoomItems(getCameraX(), getCameraY(),this,activity,player);
@@ -335,7 +335,7 @@ public class GameScreen2 extends GameScreen{
         if(state==State.GameOver) {
             exitRequested=true;
             activity.state.pendingInvite=false;
-            activity.state.ready=false;
+            activity.state.won=false;
             // The room is left only when one exists. The reset, sign-out, sign-in and new loading
             // screen follow in that order.
             if(GameApp.getInstance().getRoom()!=null)
@@ -385,7 +385,7 @@ public class GameScreen2 extends GameScreen{
                     if (event.type == 1) {
                         if (isTouchInside(event, 250, 325, 300, 100)) {
                             activity.state.pendingInvite=false;
-                            activity.state.ready=false;
+                            activity.state.won=false;
                             if(GameApp.getInstance().getRoom()!=null)
                                 activity.multiplayerClient.leaveRoom(GameApp.getInstance().roomConfig, GameApp.getInstance().roomId);
                             GameApp.reset();
@@ -482,11 +482,11 @@ public class GameScreen2 extends GameScreen{
             // The name is centred on x 480 at 28 px per glyph. Six glyphs start at 396.
             g.drawBitmap(a,480-(playerNameBitmaps.size()*28/2)+(playerNameBitmaps.indexOf(a)*28),180);
         }
-        if(hud.ready)
+        if(shop.nearGoal)
         g.drawPixmap(Sprites.shopButton,510,325);
 
-        if(hud.pressed) {
-            hud.draw(g);
+        if(shop.open) {
+            shop.draw(g);
         }
 
         if(activity.multiplayerClient==null)

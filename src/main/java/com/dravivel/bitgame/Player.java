@@ -207,11 +207,12 @@ public class Player extends Entity {
     }
 
 	/**
-	 * ready is true while the player box overlaps the 64 px goal enlarged by 80 px on every side.
+	 * shop.nearGoal is true while the player box overlaps the 64 px goal enlarged by 80 px on
+	 * every side.
 	 */
 	public void handleCollisions(int offsetX, int offsetY, Level2 lvl, float timeStep) {
 		//Goal collision
-        screen.hud.ready = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
+        screen.shop.nearGoal = bounds.intersects((lvl.goal.getX()) - offsetX - 80,
                 (lvl.goal.getY() - offsetY) - 80, lvl.goal.getX() - offsetX + 64 + 80,
                 lvl.goal.getY() - offsetY + 64 + 80);
 
@@ -431,7 +432,7 @@ public class Player extends Entity {
                     }
 				}
 				if (screen.isTouchInside(event, 750, 0, 50, 50)) {
-					if(screen.hud.pressed) screen.hud.pressed = false;
+					if(screen.shop.open) screen.shop.open = false;
 				}
 				if (screen.isTouchInside(event, 145, 265, 70, 215)) {
 					facing = 1;
@@ -469,9 +470,9 @@ public class Player extends Entity {
 					applyInputVelocity();
 				}
 
-				// The shop opens only while ready is set, which means near the goal.
+				// The shop opens only while the player is near the goal.
 				if (screen.isTouchInside(event, 500, 310, 100, 100)) {
-					if(screen.hud.ready) screen.hud.pressed = true;
+					if(screen.shop.nearGoal) screen.shop.open = true;
 				}
 			}
 		}

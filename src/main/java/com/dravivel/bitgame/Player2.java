@@ -124,7 +124,7 @@ public class Player2 extends Entity {
 		for (int i = 0; i < level.tiles.size(); i++) {
 			if (level.tiles.get(i).getBounds().contains(this.getX() - drawOffsetX, this.getY() - drawOffsetY)) {
 				if (level.tiles.get(i).getKind() == 4) {
-					game.state.ready = true;
+					game.state.won = true;
 					screen.state = GameScreen.State.GameOver;
 				}
 				// Direction changes only when the player's corner is within 10 px of the tile's

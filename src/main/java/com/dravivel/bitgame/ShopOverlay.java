@@ -14,8 +14,8 @@ import java.util.List;
  * between a top and a bottom position.
  */
 public class ShopOverlay {
-	public boolean pressed = false;
-	public boolean ready = false;
+	public boolean open = false;
+	public boolean nearGoal = false;
 	public ArrayList<PowerUp> items = new ArrayList<PowerUp>();
 	BitGame game;
 	GameScreen screen;
@@ -102,34 +102,34 @@ public class ShopOverlay {
 			// Type 1 buys the row under the touch. Rows are 700 px wide, so they never overlap the
 			// arrows at x=710, and items must hold at least six entries.
 			if (event.type == 1) {	
-				if (isInside(event, 0, scrollOffset + 0, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 0, 700, 100) && this.open) {
 					items.get(0).applyEffect(screen.player, screen);
 				}
-				if (isInside(event, 0, scrollOffset + 100, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 100, 700, 100) && this.open) {
 					items.get(1).applyEffect(screen.player, screen);
 				}
-				if (isInside(event, 0, scrollOffset + 200, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 200, 700, 100) && this.open) {
 					items.get(2).applyEffect(screen.player, screen);
 				}
-				if (isInside(event, 0, scrollOffset + 300, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 300, 700, 100) && this.open) {
 					items.get(3).applyEffect(screen.player, screen);
 				}
-				if (isInside(event, 0, scrollOffset + 400, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 400, 700, 100) && this.open) {
 					items.get(4).applyEffect(screen.player, screen);
 				}
-				if (isInside(event, 0, scrollOffset + 500, 700, 100) && this.pressed) {
+				if (isInside(event, 0, scrollOffset + 500, 700, 100) && this.open) {
 					items.get(5).applyEffect(screen.player, screen);
 				}
 			}
 			if (event.type == 2) {	
 				//select up
-				if (isInside(event, 710, 50, 90, 90) && this.pressed) {
+				if (isInside(event, 710, 50, 90, 90) && this.open) {
 					if (scrollOffset != 50) {
 						scrollOffset = 50;
 					}
 				}
 				//select down.
-				if (isInside(event, 710, 390, 90, 90) && this.pressed) {
+				if (isInside(event, 710, 390, 90, 90) && this.open) {
 					// 500 + 200 = 700, so this is scrollOffset != -220; at -220 the last row spans
 					// y 280 to 380.
 					if ((scrollOffset + 500 + 100 * 2) != 480) {

@@ -28,7 +28,7 @@ public class World
 	public String character;
 
 	public boolean pendingInvite;
-	public boolean ready;
+	public boolean won;
 	/**
 	 * Set while the miner's mine is out.
 	 */
@@ -44,7 +44,7 @@ public class World
 		gameMode = "null";
 		character = "BIT";
 		pendingInvite=false;
-		ready=false;
+		won=false;
 	}
 
 	public void draw(Graphics graphics)

@@ -191,10 +191,10 @@ public class GameTest extends Phone {
 		match.cameraX = last.getX() - 448;
 		match.cameraY = last.getY() - 256;
 		frames(2);
-		assertTrue(game.state.ready);
+		assertTrue(game.state.won);
 		assertEquals(GameScreen.State.GameOver, match.state);
 		tap(400, 375);
-		game.state.ready = false;
+		game.state.won = false;
 	}
 
 	@Test
@@ -212,7 +212,7 @@ public class GameTest extends Phone {
 		}
 		frames(1);
 		assertEquals(GameScreen.State.GameOver, match.state);
-		assertFalse(game.state.ready);
+		assertFalse(game.state.won);
 	}
 
 	@Test
@@ -267,9 +267,9 @@ public class GameTest extends Phone {
 		match.cameraX = -200;
 		match.cameraY = 0;
 		frames(1);
-		assertTrue(match.hud.ready);
+		assertTrue(match.shop.nearGoal);
 		tap(550, 360);
-		assertTrue(match.hud.pressed);
+		assertTrue(match.shop.open);
 		for (int i = 0; i < 6; i++)
 			match.world.collectedCoins.add(new Drop(game));
 		match.player.health = 5;
@@ -287,7 +287,7 @@ public class GameTest extends Phone {
 		assertEquals(10, match.player.armor);
 		assertEquals(150, match.world.getCollectedCount());
 		hold(750, 430, 1);
-		assertEquals(-220, match.hud.scrollOffset);
+		assertEquals(-220, match.shop.scrollOffset);
 		int charges = PowerUp.capacitorCharges;
 		tap(300, 230);
 		tap(300, 230);
@@ -297,8 +297,8 @@ public class GameTest extends Phone {
 		assertTrue(match.player.stunned);
 		assertEquals(0, match.world.getCollectedCount());
 		hold(750, 90, 1);
-		assertEquals(50, match.hud.scrollOffset);
+		assertEquals(50, match.shop.scrollOffset);
 		tap(775, 25);
-		assertFalse(match.hud.pressed);
+		assertFalse(match.shop.open);
 	}
 }
