@@ -35,24 +35,24 @@ public class CaptureFlagScene extends Level2{
 		 * here, so the draw and update loops never meet a null entry.
 		 */
 		@SuppressLint("DefaultLocale")
-		public CaptureFlagScene(int w, int h, BitGame g, Room r, GameScreen2 gs) {
-			super(w, h, g);
+		public CaptureFlagScene(int width, int height, BitGame game, Room room, GameScreen2 screen) {
+			super(width, height, game);
 			bannerImages					   = FontRenderer.renderLargeText(bannerText, 1, 1, 0xFF, 0xd8, 0, 0xFF);
 			// Points the inherited arrays at this level's own arrays, so Level2 logic works on the
 			// same objects that are drawn here.
 			walls                              = trees;
 			enemies                            = vines;
 			items							   = healthPacks;
-			goal                               = new HitBox(g);
-			gameSession                        = gs;
-			room                               = r;
+			goal                               = new HitBox(game);
+			gameSession                        = screen;
+			this.room                          = room;
 			goal.x                             = 900;
 			goal.y                             = 400;
 			remotePlayers                      = new ArrayList<Hero>();
 
 			// set up the walls
 			for (int i = 0; i < trees.length; i++) {
-				trees[i]                       = new HitBox(g);
+				trees[i]                       = new HitBox(game);
 				// Worked numbers: i=0 gives x=577, i=1 gives 578, i=2 gives 585, i=3 gives 640.
 				if ((int) Math.pow(i+1, i) + 576 < width) {
 					trees[i].x                 = (int) Math.pow(i+1, i) + 576;					
@@ -70,7 +70,7 @@ public class CaptureFlagScene extends Level2{
 				
 			// set up the player's enemies
 			for (int i = 0; i < vines.length; i++)  {
-				vines[i]                       = new Pickup(g);
+				vines[i]                       = new Pickup(game);
 				if (i*56 + 576 < width) {
 					vines[i].x                 = i*56 + 576;										
 				} else {
@@ -86,7 +86,7 @@ public class CaptureFlagScene extends Level2{
 			
 			// set up the health packs
 			for (int i = 0; i < healthPacks.length; i++) {
-				healthPacks[i]                 = new Pickup(g);
+				healthPacks[i]                 = new Pickup(game);
 				if (i * 64 + 448 + i * 2 < width) {
 					healthPacks[i].x           = i * 64 + 448 + i * 2;					
 				} else {
@@ -103,7 +103,7 @@ public class CaptureFlagScene extends Level2{
 			for (Participant participant : room.getParticipants()) {
 				// Skips the local player. Only other participants get a Hero.
 				if (!participant.getParticipantId().equals(room.getParticipantId(GameApp.getInstance().playerId))) {
-				   Hero hero = new Hero(g, gs, this, participant.getDisplayName().toUpperCase(), participant.getParticipantId());
+				   Hero hero = new Hero(game, screen, this, participant.getDisplayName().toUpperCase(), participant.getParticipantId());
 				   remotePlayers.add(hero);
 				   // nameImages is appended in the same order as remotePlayers. drawRoomItems
 				   // depends on index i matching in both lists.
