@@ -134,8 +134,8 @@ public class WaveWorld extends Level2 {
 		}
 
 
-		for (final Pickup enemy : vines) {
-			g.drawPixmap(Sprites.thornVine, enemy.x - camX, enemy.y - camY);
+		for (final Pickup vine : vines) {
+			g.drawPixmap(Sprites.thornVine, vine.x - camX, vine.y - camY);
 		}
 		for (final Pickup healthPack : healthPacks) {
 			if (healthPack.collected != true) {
@@ -180,9 +180,9 @@ public class WaveWorld extends Level2 {
 
 			tree.setPosition(tree.x - camX, tree.y - camY);
 		}
-		for (final Pickup enemy : vines) {
+		for (final Pickup vine : vines) {
 
-			enemy.setPosition(enemy.x - camX, enemy.y - camY);
+			vine.setPosition(vine.x - camX, vine.y - camY);
 		}
 
 		for (final Pickup healthPack : healthPacks) {
