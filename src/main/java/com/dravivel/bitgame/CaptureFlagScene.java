@@ -454,15 +454,15 @@ public class CaptureFlagScene extends Level2{
 				// alive again.
 				if (!remotePlayers.get(i).isAlive() && !remotePlayers.get(i).dying) {
 					// Drops 0 to 4 coins. A roll of 0 drops none.
-					int ci = (int) (Math.random() * 5);
-					if (ci > 0) {
-						for (int j = 0; j < ci; j++) {
-							Drop c = new Drop(game);
+					int drops = (int) (Math.random() * 5);
+					if (drops > 0) {
+						for (int j = 0; j < drops; j++) {
+							Drop coin = new Drop(game);
 							// The random range is 65 wide, so each coin lands 0..64 px right of
 							// and below the dead player.
-							c.x = remotePlayers.get(i).getX() + (int) (Math.random() * (remotePlayers.get(i).getX() + 64 - remotePlayers.get(i).getX() + 1));
-							c.y = remotePlayers.get(i).getY() + (int) (Math.random() * (remotePlayers.get(i).getY() + 64 - remotePlayers.get(i).getY() + 1));
-							coins.add(c);				
+							coin.x = remotePlayers.get(i).getX() + (int) (Math.random() * (remotePlayers.get(i).getX() + 64 - remotePlayers.get(i).getX() + 1));
+							coin.y = remotePlayers.get(i).getY() + (int) (Math.random() * (remotePlayers.get(i).getY() + 64 - remotePlayers.get(i).getY() + 1));
+							coins.add(coin);				
 						}
 					}
 	   				killCount += 1; 

@@ -189,8 +189,8 @@ public class PayloadLevel extends Level2 {
 				BossBot boss = new BossBot(game, gs, this);
 				enemyList.add(boss);
 			}
-			int t = enemyList.size();
-			for(int i = 0; i < maxEnemies-t; i++){
+			int count = enemyList.size();
+			for(int i = 0; i < maxEnemies-count; i++){
 				Unit enemy = new Unit(game, gs, this);
 				enemyList.add(enemy);
 			}
@@ -203,13 +203,13 @@ public class PayloadLevel extends Level2 {
 			}
 			if(!enemyList.get(i).alive){
 				// Drops 0 to 4 coins, each within 0..64 pixels of the dead enemy's position.
-				int r = (int)(Math.random()*5);
-				if(r > 0){
-					for(int n = 0; n < r; n++){
-						Drop c = new Drop(game);
-						c.x = enemyList.get(i).getX() + (int)(Math.random()*((enemyList.get(i).getX()+64-enemyList.get(i).getX())+1));
-						c.y = enemyList.get(i).getY() + (int)(Math.random()*((enemyList.get(i).getY()+64-enemyList.get(i).getY())+1));
-						coins.add(c);
+				int drops = (int)(Math.random()*5);
+				if(drops > 0){
+					for(int n = 0; n < drops; n++){
+						Drop coin = new Drop(game);
+						coin.x = enemyList.get(i).getX() + (int)(Math.random()*((enemyList.get(i).getX()+64-enemyList.get(i).getX())+1));
+						coin.y = enemyList.get(i).getY() + (int)(Math.random()*((enemyList.get(i).getY()+64-enemyList.get(i).getY())+1));
+						coins.add(coin);
 					}					
 				}
 				killCount++;
