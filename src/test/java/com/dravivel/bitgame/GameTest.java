@@ -162,6 +162,9 @@ public class GameTest extends Phone {
 		frames(5);
 		for (Flag orange : level.oranges)
 			assertTrue(orange.x >= 3500);
+		// Only the first flag may reach the player: the others, placed at random, wait far right.
+		for (Flag orange : level.oranges)
+			orange.x = 6000;
 		match.cameraX = 3000;
 		Flag flag = level.oranges.get(0);
 		flag.x = 3480;
