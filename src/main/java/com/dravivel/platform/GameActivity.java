@@ -205,7 +205,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 		// Cleared so the next onResume tries signing in again.
 		signInStarted = false;
 		if (invitationsClient != null) 
-			invitationsClient.unregisterInvitationCallback(GameApp.getInstance().clientCallback);
+			invitationsClient.unregisterInvitationCallback(GameApp.getInstance().invitationCallback);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 					Games.getGamesClient(getApplicationContext(),  signedInAccount).setViewForPopups(gameView);
 					playersClient = Games.getPlayersClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));
 					invitationsClient = Games.getInvitationsClient(getApplicationContext(), signedInAccount);
-					invitationsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+					invitationsClient.registerInvitationCallback(GameApp.getInstance().invitationCallback);
 					achievementsClient = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
 					multiplayerClient = Games.getRealTimeMultiplayerClient(getApplicationContext(), GoogleSignIn.getLastSignedInAccount(getApplicationContext()));					    
 		        } else {
@@ -346,7 +346,7 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 					}
 				});				
 				invitationsClient = Games.getInvitationsClient(this, signedInAccount);
-				invitationsClient.registerInvitationCallback(GameApp.getInstance().clientCallback);
+				invitationsClient.registerInvitationCallback(GameApp.getInstance().invitationCallback);
 				leaderboardsClient = Games.getLeaderboardsClient(this, signedInAccount);
 				achievementsClient = Games.getAchievementsClient(getApplicationContext(), signedInAccount);
 				multiplayerClient = Games.getRealTimeMultiplayerClient(this, signedInAccount);	

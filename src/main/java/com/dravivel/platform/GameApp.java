@@ -75,7 +75,7 @@ public class GameApp implements OnRealTimeMessageReceivedListener {
 		participantId = room.getParticipantId(playerId);
 	}
 
-	public InvitationCallback clientCallback = new InvitationCallback() {
+	public InvitationCallback invitationCallback = new InvitationCallback() {
 		@Override
 		public void onInvitationReceived(Invitation invitation) {
 			game.state.pendingInvite = true;
