@@ -39,7 +39,7 @@ public class BitGame extends GameActivity
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) 
+    public void afterCreate(Bundle savedInstanceState) 
     {
         if (savedInstanceState != null)
         {

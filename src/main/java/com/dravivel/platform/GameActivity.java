@@ -154,13 +154,13 @@ abstract public class GameActivity extends Activity implements ScreenProvider, G
 
 		layout.addView(gameView);
 		setContentView(layout);
-		onCreate2(savedInstanceState);
+		afterCreate(savedInstanceState);
 	}
 
 	/**
 	 * Runs at the end of onCreate, once the first screen is set.
 	 */
-	public void onCreate2(Bundle savedInstanceState) {
+	public void afterCreate(Bundle savedInstanceState) {
 	}
 
     private void loadAd() {
