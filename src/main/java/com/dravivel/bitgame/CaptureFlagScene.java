@@ -359,11 +359,11 @@ public class CaptureFlagScene extends Level2{
 						playerHit = true;
 						pickup.setPosition(-50, -50);
 						pickup.collected = true;
-						for (Hero h2 : remotePlayers) {
-							if (pickup.label == h2.getLabel()) {			
-								h2.mineX = -50;
-								h2.mineY = -50;
-								h2.landed = false;										
+						for (Hero owner : remotePlayers) {
+							if (pickup.label == owner.getLabel()) {			
+								owner.mineX = -50;
+								owner.mineY = -50;
+								owner.landed = false;										
 								break;
 							}
 						}
@@ -379,11 +379,11 @@ public class CaptureFlagScene extends Level2{
 						}						
 						pickup.collected = true;
 						pickup.setPosition(-50, -50);
-						for (Hero h2 : remotePlayers) {
-							if (pickup.label == h2.getLabel()) {
-								h2.mineX = -50;
-								h2.mineY = -50;
-								h2.landed = false;
+						for (Hero owner : remotePlayers) {
+							if (pickup.label == owner.getLabel()) {
+								owner.mineX = -50;
+								owner.mineY = -50;
+								owner.landed = false;
 								break;
 							}
 						}
