@@ -220,7 +220,7 @@ public class CaptureFlagScene extends Level2{
 			for (Pickup p : vines) {
 				g.drawPixmap(Sprites.thornVine, p.x - sx, p.y - sy);
 			}			
-			// draw other healthPacks 		
+			// draw the health packs 		
 			for (Pickup p : healthPacks) {
 				if (!p.collected) {
 					g.drawPixmap(Sprites.healthPack, p.x - sx, p.y - sy);

@@ -609,8 +609,8 @@ public class GameScreen2 extends GameScreen{
     }
 
     /**
-     * The bests never decrease during a screen. Remote coin and kill counts are compared with the
-     * collected count and kill count respectively.
+     * The bests never decrease during a screen. Remote coin and kill counts feed the same bests as
+     * this player's collected count and kill count.
      */
     public void updateBestScores(){
         for(int a=0;a<board.remotePlayers.size();a++)
