@@ -25,18 +25,18 @@ public class Flag
 		bounds = new Rect(x, y, x + 64,y + 100);
 	}
 	
-	public void attachTo(int cameraX, int cameraY, Entity guy)
+	public void attachTo(int cameraX, int cameraY, Entity carrier)
 	{
 		// Player coordinates are screen-relative, so the camera is added. Other entities are
 		// already in world space. The flag sits 64 px right of its carrier.
-		if(guy instanceof Player)
+		if(carrier instanceof Player)
 		{
-			this.x = guy.getX() + 64 + cameraX;
-			this.y = guy.getY() + cameraY;
+			this.x = carrier.getX() + 64 + cameraX;
+			this.y = carrier.getY() + cameraY;
 		}else
 		{
-			this.x = guy.getX() + 64;
-			this.y = guy.getY();
+			this.x = carrier.getX() + 64;
+			this.y = carrier.getY();
 		}
 		
 	}
@@ -61,7 +61,7 @@ public class Flag
 		}
 	}
 	
-	public void update(GameScreen stage, int x, int y, int cameraX, int cameraY)
+	public void update(GameScreen screen, int x, int y, int cameraX, int cameraY)
 	{
 		if(attached)
 			attachTo(cameraX, cameraY, owner);
