@@ -65,8 +65,8 @@ public class GameModeMenu extends Screen {
 
         // The offset drops by one per frame while it is above limit and jumps to -limit otherwise.
         // The step is per frame, not scaled by deltaTime.
-        game.state.offsetX = game.state.offsetX > game.state.limit ? game.state.offsetX - 1 : -game.state.limit;
-        game.state.offsetY = game.state.offsetY > game.state.limit ? game.state.offsetY - 1 : -game.state.limit;
+        game.state.stripX = game.state.stripX > game.state.limit ? game.state.stripX - 1 : -game.state.limit;
+        game.state.nextStripX = game.state.nextStripX > game.state.limit ? game.state.nextStripX - 1 : -game.state.limit;
 
         game.state.scroll();
 

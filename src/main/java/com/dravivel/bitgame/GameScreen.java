@@ -249,8 +249,8 @@ public class GameScreen extends Screen {
 
         }
 
-        activity.state.offsetX = activity.state.offsetX > activity.state.limit ? activity.state.offsetX - 1 : -activity.state.limit;
-        activity.state.offsetY = activity.state.offsetY > activity.state.limit ? activity.state.offsetY - 1 : -activity.state.limit;
+        activity.state.stripX = activity.state.stripX > activity.state.limit ? activity.state.stripX - 1 : -activity.state.limit;
+        activity.state.nextStripX = activity.state.nextStripX > activity.state.limit ? activity.state.nextStripX - 1 : -activity.state.limit;
 
         int len = touchEvents.size();
 

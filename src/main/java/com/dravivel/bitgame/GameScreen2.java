@@ -191,15 +191,15 @@ public class GameScreen2 extends GameScreen{
 
         // The offset steps down by 1 while it is above limit and then jumps to -limit. For
         // example, a limit of -50 gives 50, 49 … -50, then 50 again.
-        if (activity.state.offsetX >activity.state.limit)
-            activity.state.offsetX -=1;
+        if (activity.state.stripX >activity.state.limit)
+            activity.state.stripX -=1;
         else
-            activity.state.offsetX = -activity.state.limit;
+            activity.state.stripX = -activity.state.limit;
 
-        if (activity.state.offsetY > activity.state.limit)
-            activity.state.offsetY -=1;
+        if (activity.state.nextStripX > activity.state.limit)
+            activity.state.nextStripX -=1;
         else
-            activity.state.offsetY = -activity.state.limit;
+            activity.state.nextStripX = -activity.state.limit;
 
 
         int len = touchEvents.size();

@@ -155,8 +155,8 @@ public class MultiplayerLobby extends Screen {
 		
 				// Each offset drops by one per frame while it is above limit and otherwise snaps
 				// to -limit; scroll() then applies both offsets.
-				game.state.offsetX = (game.state.offsetX > game.state.limit) ? game.state.offsetX - 1 : -game.state.limit;
-				game.state.offsetY = (game.state.offsetY > game.state.limit) ? game.state.offsetY - 1 : -game.state.limit;
+				game.state.stripX = (game.state.stripX > game.state.limit) ? game.state.stripX - 1 : -game.state.limit;
+				game.state.nextStripX = (game.state.nextStripX > game.state.limit) ? game.state.nextStripX - 1 : -game.state.limit;
 				game.state.scroll();
 				
 				int len = touchEvents.size();

@@ -52,8 +52,8 @@ public class MultiplayerScreen extends Screen
 
 		// This step runs here and again inside scroll(), so on this screen each offset drops by 2
 		// per update.
-		game.state.offsetX = (game.state.offsetX > game.state.limit) ? game.state.offsetX -=1 : -game.state.limit;
-		game.state.offsetY = (game.state.offsetY > game.state.limit) ? game.state.offsetY -=1 : -game.state.limit;
+		game.state.stripX = (game.state.stripX > game.state.limit) ? game.state.stripX -=1 : -game.state.limit;
+		game.state.nextStripX = (game.state.nextStripX > game.state.limit) ? game.state.nextStripX -=1 : -game.state.limit;
 		game.state.scroll();
 
 		int length = touchEvents.size();

@@ -107,8 +107,8 @@ public class OptionsScreen extends Screen
 		}
 
 		// scroll() is not called on this screen, so the offsets move by 1 per update here.
-		game.state.offsetX = (game.state.offsetX > game.state.limit) ? game.state.offsetX -=1 : -game.state.limit;
-		game.state.offsetY = (game.state.offsetY > game.state.limit) ? game.state.offsetY -=1 : -game.state.limit;
+		game.state.stripX = (game.state.stripX > game.state.limit) ? game.state.stripX -=1 : -game.state.limit;
+		game.state.nextStripX = (game.state.nextStripX > game.state.limit) ? game.state.nextStripX -=1 : -game.state.limit;
 
 		int length = touchEvents.size();
 
@@ -149,8 +149,8 @@ public class OptionsScreen extends Screen
 	{
 		Graphics graphics = game.getGraphics();
 
-		graphics.drawPixmap(Sprites.mainMenu, game.state.offsetX, 0);
-		graphics.drawPixmap(Sprites.mainMenu, game.state.offsetY, 0);
+		graphics.drawPixmap(Sprites.mainMenu, game.state.stripX, 0);
+		graphics.drawPixmap(Sprites.mainMenu, game.state.nextStripX, 0);
 		for(int i = 0; i < game.state.clouds.size(); i++) 
 		{
 			game.state.clouds.get(i).draw(graphics);

@@ -79,7 +79,7 @@ public class Sprites
 	public static Pixmap labTile;
 	public static Pixmap machineTile;
 	/**
-	 * Background strip drawn twice per frame, at World.offsetX and World.offsetY, so two copies
+	 * Background strip drawn twice per frame, at World.stripX and World.nextStripX, so two copies
 	 * scroll side by side.
 	 */
 	public static Pixmap mainMenu;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public class World 
 {
-	public int offsetX = 0;
+	public int stripX = 0;
 	/**
-	 * Each offset drops by 1 per step and jumps back to 1535 (-limit) once it reaches -1535.
+	 * Each x drops by 1 per step and jumps back to 1535 (-limit) once it reaches -1535.
 	 */
-	public int offsetY = 1535;
+	public int nextStripX = 1535;
 	public int limit = -1535;
 
 	public ArrayList<Cloud> clouds;
@@ -49,8 +49,8 @@ public class World
 
 	public void draw(Graphics graphics)
 	{
-		graphics.drawPixmap(Sprites.mainMenu, offsetX, 0);
-		graphics.drawPixmap(Sprites.mainMenu, offsetY, 0);
+		graphics.drawPixmap(Sprites.mainMenu, stripX, 0);
+		graphics.drawPixmap(Sprites.mainMenu, nextStripX, 0);
 
 		for(int i = 0; i < clouds.size(); i++) 
 		{
@@ -116,7 +116,7 @@ public class World
 			}
 		}
 
-		offsetX = (offsetX > limit) ? offsetX -=1 : -limit;
-		offsetY = (offsetY > limit) ? offsetY -=1 : -limit;
+		stripX = (stripX > limit) ? stripX -=1 : -limit;
+		nextStripX = (nextStripX > limit) ? nextStripX -=1 : -limit;
 	}
 }
